@@ -1,0 +1,110 @@
+package zenrania.fastgroup.biz.Report.ChecklistReport;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import zenrania.fastgroup.biz.LoginActivity;
+import zenrania.fastgroup.biz.MainActivity;
+import zenrania.fastgroup.biz.R;
+import zenrania.fastgroup.biz.global.ChangeFragment;
+import zenrania.fastgroup.biz.iTsekEntry.ItsekMaster;
+
+import java.util.List;
+
+public class ChecklistReport_adapter extends BaseAdapter {
+
+    private Context context;
+    public List<ItsekMaster> ItsekMasterList;
+    Activity activity;
+
+    public ChecklistReport_adapter(List<ItsekMaster> InventorySiteList, Context context, Activity activity) {
+        this.context = context;
+        this.ItsekMasterList = InventorySiteList;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return getCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public int getCount() {
+        return ItsekMasterList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return ItsekMasterList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    private class ViewHolder {
+        protected TextView textViewItsekNum, textViewGroupCode, textViewdoc, textViewrefno, textViewremarks, textViewcreate_by, textViewcreated_date;
+        protected Button buttonChecklistReport;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, final ViewGroup parent) {
+        final ViewHolder holder;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.fragment_checklist_report_adapter, null, true);
+
+            LoginActivity.pd = new ProgressDialog(activity);
+            LoginActivity.pd.setCancelable(false);
+            LoginActivity.pd.setMessage("Loading Please Wait");
+
+            holder.textViewItsekNum = (TextView) convertView.findViewById(R.id.textViewItsekNum);
+            holder.textViewGroupCode = (TextView) convertView.findViewById(R.id.textViewGroupCode);
+            holder.textViewdoc = (TextView) convertView.findViewById(R.id.textViewdoc);
+            holder.textViewrefno = (TextView) convertView.findViewById(R.id.textViewrefno);
+            holder.textViewremarks = (TextView) convertView.findViewById(R.id.textViewremarks);
+            holder.textViewcreate_by = (TextView) convertView.findViewById(R.id.textViewcreate_by);
+            holder.textViewcreated_date = (TextView) convertView.findViewById(R.id.textViewcreated_date);
+            holder.buttonChecklistReport = (Button) convertView.findViewById(R.id.buttonChecklistReport);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        holder.buttonChecklistReport.setTag(Integer.valueOf(position));
+
+        String cs = String.valueOf(ItsekMasterList.get(position).getId());
+        holder.textViewItsekNum.setText(cs);
+        holder.textViewGroupCode.setText(ItsekMasterList.get(position).getGroupcode());
+        holder.textViewdoc.setText(ItsekMasterList.get(position).getDoc());
+        holder.textViewrefno.setText(ItsekMasterList.get(position).getRefno());
+        holder.textViewremarks.setText(ItsekMasterList.get(position).getRemarks());
+        holder.textViewcreate_by.setText(ItsekMasterList.get(position).getCreated_by());
+        holder.textViewcreated_date.setText(ItsekMasterList.get(position).getCreated_date());
+
+        holder.buttonChecklistReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MainActivity.immaster = ItsekMasterList.get(position).getId();
+                ChangeFragment.changeFrag(activity, "Checklist Report ID");
+            }
+        });
+
+        return convertView;
+    }
+}
