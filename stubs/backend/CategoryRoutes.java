@@ -1,0 +1,7 @@
+package backend;
+
+class CategoryRoutes {
+
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,7 @@
+package backend;
+
+class ChecklistRoutes {
+
+    static void register(Backend b) {
+    }
+}

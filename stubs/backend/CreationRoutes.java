@@ -1,0 +1,7 @@
+package backend;
+
+class CreationRoutes {
+
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,7 @@
+package backend;
+
+class EntryRoutes {
+
+    static void register(Backend b) {
+    }
+}

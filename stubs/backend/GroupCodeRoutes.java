@@ -1,0 +1,7 @@
+package backend;
+
+class GroupCodeRoutes {
+
+    static void register(Backend b) {
+    }
+}

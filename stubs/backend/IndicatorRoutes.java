@@ -1,0 +1,7 @@
+package backend;
+
+class IndicatorRoutes {
+
+    static void register(Backend b) {
+    }
+}

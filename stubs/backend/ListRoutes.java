@@ -1,0 +1,7 @@
+package backend;
+
+class ListRoutes {
+
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,7 @@
+package backend;
+
+class OfflineRoutes {
+
+    static void register(Backend b) {
+    }
+}

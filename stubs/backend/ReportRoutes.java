@@ -1,0 +1,7 @@
+package backend;
+
+class ReportRoutes {
+
+    static void register(Backend b) {
+    }
+}
