@@ -1,0 +1,54 @@
+package zenrania.fastgroup.biz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.google.gson.JsonObject;
+
+/** J3: the dashboard's four counts are the stand-in's entries for that site and user. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    AppRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void stop() {
+        run.backend.stop();
+    }
+
+    static String count(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void countsFollowTheEntriesOfTheSiteAndUser() {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("checklistid", 1);
+        entry.addProperty("department", "MNL");
+        entry.addProperty("isposted", false);
+        entry.addProperty("createbyid", "E-1001");
+        run.backend.insert("entries", "id", entry);
+        JsonObject elsewhere = entry.deepCopy();
+        elsewhere.addProperty("department", "CEB");
+        run.backend.insert("entries", "id", elsewhere);
+
+        MainActivity main = run.signInUser();
+
+        assertEquals("1", count(main, R.id.textViewForValidation));
+        assertEquals("1", count(main, R.id.textViewYourChecklistForValidation));
+        assertEquals("2", count(main, R.id.textViewOngoingCheckList));
+        assertEquals("1", count(main, R.id.textViewitsekvalidated));
+    }
+}
