@@ -1,7 +1,106 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
+
+/** The checklist report: a site's posted entries, one entry's report, and the report's images. */
 class ReportRoutes {
 
     static void register(Backend b) {
+        b.on("GET", "itsek/get-itsek-master-list-posted", r -> {
+            JsonArray answer = new JsonArray();
+            for (JsonObject e : b.rows("entries", e -> r.q("department").equals(Backend.str(e, "department"))
+                    && e.get("isposted").getAsBoolean())) {
+                JsonObject checklist = b.row("checklists", "checklistId", e.get("checklistid").getAsInt());
+                JsonObject row = e.deepCopy();
+                row.addProperty("groupcode", Backend.str(checklist, "groupcode"));
+                row.addProperty("checklistDescription", Backend.str(checklist, "checklistdescription"));
+                answer.add(row);
+            }
+            return answer;
+        });
+
+        b.on("GET", "itsek/get-checklist-report", r -> {
+            JsonObject entry = b.row("entries", e -> e.get("id").getAsInt() == r.qi("id")
+                    && r.q("department").equals(Backend.str(e, "department")));
+            if (entry == null) {
+                return Backend.reply(404, "no such entry");
+            }
+            JsonObject master = new JsonObject();
+            for (String key : new String[]{"id", "doc", "refno", "remarks", "created_by", "created_date", "validated_by"}) {
+                master.add(key, entry.get(key));
+            }
+            master.addProperty("checklistdescription", Backend.str(
+                    b.row("checklists", "checklistId", entry.get("checklistid").getAsInt()), "checklistdescription"));
+
+            List<JsonObject> items = b.rows("items", i -> i.get("id").getAsInt() == r.qi("id"));
+            items.sort(Comparator.comparingInt(i -> indicator(b, i).get("sortnumber").getAsInt()));
+            JsonArray trans = new JsonArray();
+            for (JsonObject item : items) {
+                JsonObject ind = indicator(b, item);
+                JsonObject t = new JsonObject();
+                t.add("checklistransactionId", item.get("checklistransactionId"));
+                t.add("indicatorId", item.get("indicatorId"));
+                for (String key : new String[]{"shortname", "description", "valuedatatype", "attachrequired", "status"}) {
+                    t.add(key, ind.get(key));
+                }
+                t.addProperty("category", Backend.str(b.row("categories", "id", ind.get("categoryid").getAsInt()), "categoryname"));
+                t.add("answer", item.get("checklistvalue"));
+                t.add("checklistvalue", item.get("checklistvalue"));
+                t.add("reason", item.get("reason"));
+                JsonArray attachments = new JsonArray();
+                for (JsonObject a : b.rows("attachments", a -> a.get("checklistransactionId").equals(item.get("checklistransactionId"))
+                        && !a.get("isdelete").getAsBoolean())) {
+                    attachments.add(image(b, a.get("attachId").getAsInt(), "kind=attachment&id=" + a.get("attachId").getAsInt()));
+                }
+                t.add("attachment", attachments);
+                trans.add(t);
+            }
+
+            JsonObject answer = new JsonObject();
+            answer.add("itsekmasterlist", master);
+            answer.add("checkTrans", trans);
+            answer.add("signaturechecker", signature(b, entry, "maker"));
+            answer.add("validateSignature", signature(b, entry, "validator"));
+            return answer;
+        });
+
+        b.on("GET", "files/report-image", r -> {
+            JsonObject row = "attachment".equals(r.q("kind"))
+                    ? b.row("attachments", "attachId", r.qi("id"))
+                    : b.row("signatures", s -> s.get("id").getAsInt() == r.qi("id") && s.get("kind").getAsString().equals(r.q("signer")));
+            if (row == null) {
+                return Backend.reply(404, "no such image");
+            }
+            return Backend.bytes(Base64.getDecoder().decode(Backend.str(row, "data")), "image/png");
+        });
+    }
+
+    static JsonObject indicator(Backend b, JsonObject item) {
+        return b.row("indicators", "indicatorId", item.get("indicatorId").getAsInt());
+    }
+
+    /** A checklist_attachment whose img is the URL where the stand-in serves the image. */
+    static JsonObject image(Backend b, int id, String query) {
+        JsonObject img = new JsonObject();
+        img.addProperty("attachId", id);
+        img.addProperty("isdelete", false);
+        img.addProperty("img", b.baseUrl() + "added-api/files/report-image?" + query);
+        return img;
+    }
+
+    /** The entry's signature of one kind; img is null when the entry has none, as the app reads img unchecked. */
+    static JsonObject signature(Backend b, JsonObject entry, String kind) {
+        int id = entry.get("id").getAsInt();
+        if (b.row("signatures", s -> s.get("id").getAsInt() == id && s.get("kind").getAsString().equals(kind)) == null) {
+            JsonObject none = new JsonObject();
+            none.add("img", null);
+            return none;
+        }
+        return image(b, id, "kind=signature&id=" + id + "&signer=" + kind);
     }
 }

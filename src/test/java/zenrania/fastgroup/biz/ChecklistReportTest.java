@@ -1,0 +1,138 @@
+package zenrania.fastgroup.biz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zenrania.fastgroup.biz.Report.ChecklistReport.ChecklistReportIDFragment;
+
+/** J13: the checklist report. */
+@RunWith(RobolectricTestRunner.class)
+public class ChecklistReportTest {
+
+    AppRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void stop() {
+        run.backend.stop();
+    }
+
+    @Test
+    public void postedEntriesAndOneReportWithItemsAttachmentsAndSignatures() {
+        MainActivity main = run.signInAdmin();
+        AppRun.open(main, "Checklist Report");
+
+        ListView list = main.findViewById(R.id.listViewItsekList);
+        List<String> rows = AppRun.rows(list);
+        List<JsonObject> posted = run.backend.rows("entries", e -> e.get("isposted").getAsBoolean()
+                && e.get("department").getAsString().equals("MNL"));
+        assertEquals(posted.size(), rows.size());
+        assertEquals("3 SANI DOC-003 REF-003 Restroom round Juan Dela Cruz 2026-12-03 View Report", rows.get(1));
+
+        viewReport(main, list, "REF-003");
+        View screen = AppRun.screen(main).getView();
+        assertTrue(AppRun.screen(main) instanceof ChecklistReportIDFragment);
+        assertEquals("Restroom Cleanliness", text(screen, R.id.textViewChecklistTitle));
+        assertEquals("3", text(screen, R.id.textViewID));
+        assertEquals("[1 Floors are clean and dry Cleanliness FALSE Wet floor near sink Show EBA No attachment available]",
+                tableRows(screen).toString());
+        assertEquals("Juan Dela Cruz", text(screen, R.id.textViewNameCheckBy));
+        assertEquals("Maria Reyes", text(screen, R.id.textViewNameValidatedBy));
+        shown(screen.findViewById(R.id.imageViewCheckBy));
+        shown(screen.findViewById(R.id.imageViewValidatedBy));
+
+        screen.findViewById(R.id.textViewBack).performClick();
+        AppRun.idle();
+        viewReport(main, main.findViewById(R.id.listViewItsekList), "REF-004");
+        screen = AppRun.screen(main).getView();
+        assertEquals(run.backend.rows("items", i -> i.get("id").getAsInt() == 4).size(), tableRows(screen).size());
+        assertTrue(tableRows(screen).get(2).startsWith("3 Working fire extinguishers Equipment 6"));
+
+        ViewGroup item = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.TableLayoutCheckList)).getChildAt(2);
+        item.findViewById(R.id.buttonShowEba).performClick();
+        GridView eba = item.findViewById(R.id.gridViewEba);
+        assertEquals(View.VISIBLE, eba.getVisibility());
+        assertEquals(run.backend.rows("attachments", a -> a.get("checklistransactionId").getAsInt() == 9).size(),
+                eba.getAdapter().getCount());
+        eba.getAdapter().getView(0, null, eba).findViewById(R.id.imageViewAttachment).performClick();
+        AppRun.idle();
+        shown(AppRun.dialog().findViewById(R.id.imageViewAttachmentEba));
+    }
+
+    @Test
+    public void offlineOrNothingPostedShowsNoReport() {
+        MainActivity main = run.signIn("maria@itsek.test", "admin123", "Cebu Branch");
+        AppRun.open(main, "Checklist Report");
+        assertEquals(View.GONE, main.findViewById(R.id.listViewItsekList).getVisibility());
+
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRun.idle();
+        AppRun.open(main, "Checklist Report");
+        assertEquals("Currently Offline", AppRun.message());
+        assertEquals(0, AppRun.rows((ListView) main.findViewById(R.id.listViewItsekList)).size());
+    }
+
+    /** Clicks the "View Report" button of the list row showing the given text. */
+    private static void viewReport(MainActivity main, ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppRun.texts(row).contains(text)) {
+                row.findViewById(R.id.buttonChecklistReport).performClick();
+                AppRun.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no report row with " + text);
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the report's item rows, visible or not. */
+    private static List<String> tableRows(View screen) {
+        ViewGroup table = screen.findViewById(R.id.TableLayoutCheckList);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < table.getChildCount(); i++) {
+            rows.add(AppRun.texts(table.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    /** Waits for Glide to put the image that the stand-in serves into the view. */
+    private static void shown(ImageView image) {
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            AppRun.idle();
+        }
+        assertNotNull(image.getDrawable());
+    }
+}
