@@ -29,19 +29,28 @@ public class AppRun {
         backend = Backend.start();
     }
 
-    /** Runs the main looper until every call to the stand-in has been answered and handled. */
+    /** Runs the main looper until every call to the back end has been answered and its reply handled. */
     public static void idle() {
-        for (int quiet = 0; quiet < 4; ) {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field client = zenrania.fastgroup.biz.api.ApiClient.class.getDeclaredField("client");
+            client.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (int quiet = 0; quiet < 2; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            long served = Backend.served.get();
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            boolean calm = Backend.active.get() == 0 && served == Backend.served.get()
+            boolean calm = calls.runningCallsCount() + calls.queuedCallsCount() == 0
                     && shadowOf(Looper.getMainLooper()).isIdle();
             quiet = calm ? quiet + 1 : 0;
+            if (!calm) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
     }
 
@@ -76,12 +85,17 @@ public class AppRun {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The text of the app's DialogCall message last shown (error or success). */
+    /** The text of the app's DialogCall message last shown (error or success), whatever was shown after it. */
     public static String message() {
-        Dialog d = dialog();
-        TextView error = d.findViewById(R.id.textViewErrorMessage);
-        TextView success = d.findViewById(R.id.textViewSuccessMessage);
-        return error != null ? error.getText().toString() : success != null ? success.getText().toString() : null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView error = shown.get(i).findViewById(R.id.textViewErrorMessage);
+            TextView success = shown.get(i).findViewById(R.id.textViewSuccessMessage);
+            if (error != null || success != null) {
+                return (error != null ? error : success).getText().toString();
+            }
+        }
+        return null;
     }
 
     public static String toast() {

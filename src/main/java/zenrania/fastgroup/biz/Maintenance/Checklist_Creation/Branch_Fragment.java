@@ -131,7 +131,7 @@ public class Branch_Fragment extends Fragment {
                         public void onResponse(Call<MessageData> call, Response<MessageData> response) {
                             if (response.code() == 200) {
 
-                                if(finalI == branchmst.myselected_branchmst().getallbranchselected().size()){
+                                if(branchmst.myselected_branchmst().getallbranchselected().size() == 1){
                                     branchmst.myselected_branchmst().deletebranchselected(test.getBrancode());
                                     MessageData messageData = response.body();
 
