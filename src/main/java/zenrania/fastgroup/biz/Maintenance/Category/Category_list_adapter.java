@@ -209,7 +209,7 @@ public class Category_list_adapter extends BaseAdapter {
             @Override
             public void onResponse(Call<Request> call, Response<Request> response) {
                 if (response.isSuccessful()) {
-                    ChangeFragment.changeFrag(activity, "Checklist list");
+                    ChangeFragment.changeFrag(activity, "Category list");
                     LoginActivity.pd.dismiss();
                 } else {
                     LoginActivity.pd.dismiss();

@@ -220,7 +220,6 @@ public class Indicator_list_adapter extends BaseAdapter {
                 } else {
                     LoginActivity.pd.dismiss();
                 }
-                ChangeFragment.changeFrag(activity, "Checklist list");
             }
             @Override
             public void onFailure(Call<okhttp3.Request> call, Throwable t) {

@@ -1,0 +1,146 @@
+package zenrania.fastgroup.biz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Backend;
+import zenrania.fastgroup.biz.Maintenance.Indicator.Indicator_listFragment;
+
+/** J7: indicators — checklist cards, a checklist's indicators, add, edit, remove, push to all sites. */
+@RunWith(RobolectricTestRunner.class)
+public class IndicatorTest {
+
+    AppRun run;
+    MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        run = new AppRun();
+        main = run.signInAdmin();
+        AppRun.open(main, "Indicator");
+    }
+
+    @After
+    public void stop() {
+        run.backend.stop();
+    }
+
+    @Test
+    public void addEditPushAndRemoveAnIndicator() {
+        AppRun.clickItem(list(), "Fire Exit Check");
+        assertEquals(4, AppRun.rows(list()).size());
+        assertTrue(AppRun.rows(list()).get(2).startsWith("EXT-COUNT Working fire extinguishers true NUMERIC"));
+
+        // Add: pick the category in the app's dialog, fill the fields, save, go back to the list.
+        main.findViewById(R.id.buttonAddGroupCode).performClick();
+        AppRun.idle();
+        main.findViewById(R.id.editTextCategory).performClick();
+        AppRun.idle();
+        AppRun.clickItem(AppRun.dialog().findViewById(R.id.listViewSite), "Equipment");
+        type(R.id.editShortname, "EXT-TAG");
+        type(R.id.editTextDescription, "Extinguisher tags are current");
+        type(R.id.editTextSort, "5");
+        ((Spinner) main.findViewById(R.id.spinnerValDataType)).setSelection(2);
+        ((CheckBox) main.findViewById(R.id.checkBoxReqAttachment)).setChecked(true);
+        ((CheckBox) main.findViewById(R.id.checkBoxIsActive)).setChecked(true);
+        main.findViewById(R.id.cardViewChecklist).performClick();
+        AppRun.idle();
+        JsonObject saved = run.backend.row("indicators", i -> "EXT-TAG".equals(Backend.str(i, "shortname")));
+        assertEquals(1, saved.get("checklistId").getAsInt());
+        assertEquals(2, saved.get("categoryid").getAsInt());
+        assertEquals("BOOLEAN", Backend.str(saved, "valuedatatype"));
+        assertEquals(5, saved.get("sortnumber").getAsInt());
+        assertTrue(saved.get("attachrequired").getAsBoolean());
+        main.findViewById(R.id.textViewBack).performClick();
+        AppRun.idle();
+        assertTrue(AppRun.rows(list()).get(4).startsWith("EXT-TAG Extinguisher tags are current true BOOLEAN"));
+
+        // Edit: the page loads the indicator and its category; change the description and the type.
+        rowView("EXT-TAG", R.id.textViewEdit).performClick();
+        AppRun.idle();
+        assertEquals("Equipment", text(R.id.editTextCategory));
+        assertEquals("EXT-TAG", text(R.id.editShortname));
+        assertEquals("BOOLEAN", text(R.id.editTextValDataType));
+        assertTrue(((CheckBox) main.findViewById(R.id.checkBoxReqAttachment)).isChecked());
+        type(R.id.editTextDescription, "Tags dated this year");
+        ((Spinner) main.findViewById(R.id.spinnerValDataType)).setSelection(3);
+        main.findViewById(R.id.cardViewChecklist).performClick();
+        AppRun.idle();
+        assertEquals("Tags dated this year", Backend.str(saved, "description"));
+        assertEquals("NUMERIC", Backend.str(saved, "valuedatatype"));
+        main.findViewById(R.id.textViewBack).performClick();
+        AppRun.idle();
+
+        // Push to all sites: Cebu's copy of the checklist (5) gets what it lacks, with the Equipment category.
+        main.findViewById(R.id.buttonUpdateIndicators).performClick();
+        AppRun.idle();
+        assertEquals("4 indicator(s) added to 1 site(s)", AppRun.message());
+        List<JsonObject> cebu = run.backend.rows("indicators", i -> i.get("checklistId").getAsInt() == 5);
+        assertEquals(5, cebu.size());
+        JsonObject tag = run.backend.row("indicators", i -> i.get("checklistId").getAsInt() == 5 && "EXT-TAG".equals(Backend.str(i, "shortname")));
+        JsonObject equipment = run.backend.row("categories", "id", tag.get("categoryid").getAsInt());
+        assertEquals("EQUIP CEB 5", Backend.str(equipment, "categorycode") + " " + Backend.str(equipment, "brancode") + " " + equipment.get("checklistid"));
+        assertEquals("CEB", Backend.str(tag, "department"));
+
+        // Remove, agreeing in the app's dialog.
+        rowView("EXT-TAG", R.id.textViewRemove).performClick();
+        ((AlertDialog) AppRun.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertTrue(AppRun.screen(main) instanceof Indicator_listFragment);
+        assertEquals(4, AppRun.rows(list()).size());
+        assertEquals(null, run.backend.row("indicators", "indicatorId", saved.get("indicatorId").getAsInt()));
+    }
+
+    @Test
+    public void aChecklistWithoutCategoriesHasNoneToPick() {
+        AppRun.clickItem(list(), "Parking Area Check");
+        assertEquals(0, AppRun.rows(list()).size());
+        main.findViewById(R.id.buttonAddGroupCode).performClick();
+        AppRun.idle();
+        main.findViewById(R.id.editTextCategory).performClick();
+        AppRun.idle();
+        assertEquals("No Data of CheckList", AppRun.message());
+    }
+
+    private ListView list() {
+        return main.findViewById(R.id.listViewGroupCodeList);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) main.findViewById(id)).setText(text);
+    }
+
+    private String text(int id) {
+        return ((EditText) main.findViewById(id)).getText().toString();
+    }
+
+    /** A view (by id) of the list row that shows the given text. */
+    private View rowView(String text, int id) {
+        List<String> rows = AppRun.rows(list());
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                return list().getAdapter().getView(i, null, list()).findViewById(id);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + rows);
+    }
+}
