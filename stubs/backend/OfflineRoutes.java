@@ -1,7 +1,97 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Working offline (J12, "Otsek"): download the user's unposted entries one by one, check them, post them back. */
 class OfflineRoutes {
 
     static void register(Backend b) {
+        // the first unposted entry of the user at the site after the one last given (get = its id)
+        b.on("GET", "itsek/get-itsek-master-offlinelist", r -> {
+            List<JsonObject> open = b.rows("entries", e -> r.q("department").equals(Backend.str(e, "department"))
+                    && r.q("emplID").equals(Backend.str(e, "createbyid")) && !e.get("isposted").getAsBoolean());
+            int after = r.qi("get");
+            List<JsonObject> next = new ArrayList<>(open);
+            next.removeIf(e -> e.get("id").getAsInt() <= after);
+            if (next.isEmpty()) {
+                return Backend.reply(404, "nothing more to download");
+            }
+            int id = next.get(0).get("id").getAsInt();
+            JsonObject answer = offlineData(b, id);
+            answer.addProperty("get", id);
+            answer.addProperty("number", r.qi("number") + 1);
+            answer.addProperty("size", open.size());
+            answer.addProperty("complete", next.size() == 1 ? 1 : 0);
+            return answer;
+        });
+
+        // "Delete" when the device copy is stale: the entry is gone or already posted
+        b.on("GET", "itsek/get-itsek-master-offline-tobedeleted", r -> {
+            JsonObject entry = b.row("entries", "id", r.qi("id"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("message", entry == null || entry.get("isposted").getAsBoolean() ? "Delete" : "Keep");
+            return answer;
+        });
+
+        b.on("POST", "itsek/UploadForValidationSignatureOffline", r -> {
+            int id = r.qi("id");
+            JsonObject entry = b.row("entries", "id", id);
+            if (entry == null) {
+                return Backend.reply(404, "no such entry");
+            }
+            entry.addProperty("refno", r.q("refno"));
+            entry.addProperty("doc", r.q("doc"));
+            entry.addProperty("remarks", r.q("remarks"));
+            b.delete("signatures", s -> s.get("id").getAsInt() == id && "maker".equals(Backend.str(s, "kind")));
+            JsonObject sign = new JsonObject();
+            sign.addProperty("id", id);
+            sign.addProperty("kind", "maker");
+            sign.addProperty("data", r.f("image").replaceAll("\\s", ""));
+            b.table("signatures").add(sign);
+            entry.addProperty("isposted", true);
+            return true;
+        });
+    }
+
+    /** The entry as ItsekMaster JSON: its row and its checklist's description. */
+    static JsonObject master(Backend b, JsonObject entry) {
+        JsonObject shown = entry.deepCopy();
+        JsonObject checklist = b.row("checklists", "checklistId", entry.get("checklistid").getAsInt());
+        shown.addProperty("checklistDescription", checklist == null ? null : Backend.str(checklist, "checklistdescription"));
+        return shown;
+    }
+
+    /** The iTsekMasterData of an entry taken offline: the entry (offline = 1), its items by category, each with its live attachments. */
+    static JsonObject offlineData(Backend b, int entryId) {
+        JsonObject answer = EntryRoutes.entryItems(b, entryId);
+        answer.add("viewitsekmaster", master(b, b.row("entries", "id", entryId)));
+        answer.getAsJsonObject("viewitsekmaster").addProperty("offline", 1);
+        for (JsonElement group : answer.getAsJsonArray("categoryGroup")) {
+            for (JsonElement item : group.getAsJsonObject().getAsJsonArray("checklistItem")) {
+                int tran = item.getAsJsonObject().get("checklistransactionId").getAsInt();
+                JsonArray attachments = new JsonArray();
+                for (JsonObject a : EntryRoutes.liveAttachments(b, tran)) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("transactionId", tran);
+                    one.add("attachmentId", a.get("attachId"));
+                    one.add("attachmenttype", a.get("filename"));
+                    one.addProperty("filename", Backend.str(a, "filename") + "." + Backend.str(a, "filetype"));
+                    one.add("filetype", a.get("filetype"));
+                    one.add("isdelete", a.get("isdelete"));
+                    one.addProperty("newfilename", b.baseUrl() + "itsek-api/files/attachment?id=" + a.get("attachId").getAsInt());
+                    one.addProperty("uploadtype", "image/" + Backend.str(a, "filetype"));
+                    one.add("created_by", a.get("created_by"));
+                    one.add("created_date", a.get("created_date"));
+                    attachments.add(one);
+                }
+                item.getAsJsonObject().add("attachments", attachments);
+            }
+        }
+        return answer;
     }
 }

@@ -45,7 +45,7 @@ public class ChecklistReportTest {
     }
 
     @Test
-    public void postedEntriesAndOneReportWithItemsAttachmentsAndSignatures() {
+    public void postedEntriesAndOneReportWithItemsAttachmentsAndSignatures() throws Exception {
         MainActivity main = run.signInAdmin();
         AppRun.open(main, "Checklist Report");
 
@@ -129,8 +129,9 @@ public class ChecklistReportTest {
     }
 
     /** Waits for Glide to put the image that the stand-in serves into the view. */
-    private static void shown(ImageView image) {
+    private static void shown(ImageView image) throws InterruptedException {
         for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
             AppRun.idle();
         }
         assertNotNull(image.getDrawable());

@@ -132,6 +132,7 @@ public class iTsekOfflineListFragment extends Fragment {
                                         Otsek.setCreated_date(itsekMaster.getCreated_date());
                                         Otsek.setCreatebyid(itsekMaster.getCreatebyid());
                                         Otsek.setIsposted(itsekMaster.getIsposted());
+                                        Otsek.setOffline(itsekMaster.getOffline());
 
                                         im_Otsek.myItsekMaster_Otsek().addItsekMaster_Otsek(Otsek);
 
@@ -291,7 +292,7 @@ public class iTsekOfflineListFragment extends Fragment {
             @Override
             public void onResponse(Call<MessageData> call, Response<MessageData> response) {
                 if(response.code()==200){
-                   if(response.body().equals("Delete")){
+                   if(response.body().getMessage().equals("Delete")){
 
                        im_Otsek.myItsekMaster_Otsek().deleteId(itsekmaster_id);
                        cli_Otsek.mychecklistItem_Otsek().deleteId(itsekmaster_id);
@@ -302,7 +303,7 @@ public class iTsekOfflineListFragment extends Fragment {
                    }
                    else {
 
-                       if (im_Otsek.myItsekMaster_Otsek().getId().size() == count) {
+                       if (im_Otsek.myItsekMaster_Otsek().getId().size() == count + 1) {
                            get1by1Offlinelist(get, number);
                            LoginActivity.pd.dismiss();
                        }

@@ -334,7 +334,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                             countdelete++;
                             Services services = ApiClient.getItsekApi().create(Services.class);
 
-                            Call<ResponseBody> call = services.deleteChecklistAttachment(id, activity.getResources().getString(R.string.token));
+                            Call<ResponseBody> call = services.deleteChecklistAttachment(item2.getAttachmentId(), activity.getResources().getString(R.string.token));
 
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override

@@ -104,9 +104,9 @@ public class attachment_Otsek_adapter_list extends BaseAdapter {
         int newupload = uploaded - 1;
         cli_Otsek.mychecklistItem_Otsek().UpdateUploaded((newupload), MainActivity.tranID);
 
-        List<attachment_Otsek> attachment_Otseks = a_Otsek.myattachment_Otsek().getAttachmentViatransactionId(MainActivity.tranID, false);
-
         a_Otsek.myattachment_Otsek().UpdateTOdeleted(true, id);
+
+        List<attachment_Otsek> attachment_Otseks = a_Otsek.myattachment_Otsek().getAttachmentViatransactionId(MainActivity.tranID, false);
 
         if (attachment_Otseks.size() != 0) {
             attachment_Otsek_adapter_list myadapter = new attachment_Otsek_adapter_list(attachment_Otseks, context, activity);
