@@ -63,7 +63,7 @@ class EntryRoutes {
                 JsonObject one = new JsonObject();
                 one.add("attachId", a.get("attachId"));
                 one.add("isdelete", a.get("isdelete"));
-                one.addProperty("img", b.baseUrl() + "itsek-api/files/attachment?id=" + a.get("attachId").getAsInt());
+                one.addProperty("img", attachmentUrl(b, a.get("attachId").getAsInt()));
                 shown.add(one);
             }
             return shown;
@@ -185,5 +185,10 @@ class EntryRoutes {
         answer.add("viewitsekmaster", entry.deepCopy());
         answer.add("categoryGroup", categoryGroup);
         return answer;
+    }
+
+    /** Where the stand-in serves an attachment's picture. */
+    static String attachmentUrl(Backend b, int attachId) {
+        return b.baseUrl() + "itsek-api/files/attachment?id=" + attachId;
     }
 }

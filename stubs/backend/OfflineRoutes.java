@@ -83,7 +83,7 @@ class OfflineRoutes {
                     one.addProperty("filename", Backend.str(a, "filename") + "." + Backend.str(a, "filetype"));
                     one.add("filetype", a.get("filetype"));
                     one.add("isdelete", a.get("isdelete"));
-                    one.addProperty("newfilename", b.baseUrl() + "itsek-api/files/attachment?id=" + a.get("attachId").getAsInt());
+                    one.addProperty("newfilename", EntryRoutes.attachmentUrl(b, a.get("attachId").getAsInt()));
                     one.addProperty("uploadtype", "image/" + Backend.str(a, "filetype"));
                     one.add("created_by", a.get("created_by"));
                     one.add("created_date", a.get("created_date"));

@@ -55,7 +55,7 @@ class ReportRoutes {
                 JsonArray attachments = new JsonArray();
                 for (JsonObject a : b.rows("attachments", a -> a.get("checklistransactionId").equals(item.get("checklistransactionId"))
                         && !a.get("isdelete").getAsBoolean())) {
-                    attachments.add(image(b, a.get("attachId").getAsInt(), "kind=attachment&id=" + a.get("attachId").getAsInt()));
+                    attachments.add(image(a.get("attachId").getAsInt(), EntryRoutes.attachmentUrl(b, a.get("attachId").getAsInt())));
                 }
                 t.add("attachment", attachments);
                 trans.add(t);
@@ -69,14 +69,12 @@ class ReportRoutes {
             return answer;
         });
 
-        b.on("GET", "files/report-image", r -> {
-            JsonObject row = "attachment".equals(r.q("kind"))
-                    ? b.row("attachments", "attachId", r.qi("id"))
-                    : b.row("signatures", s -> s.get("id").getAsInt() == r.qi("id") && s.get("kind").getAsString().equals(r.q("signer")));
+        b.on("GET", "files/signature", r -> {
+            JsonObject row = b.row("signatures", s -> s.get("id").getAsInt() == r.qi("id") && s.get("kind").getAsString().equals(r.q("kind")));
             if (row == null) {
-                return Backend.reply(404, "no such image");
+                return Backend.reply(404, "no such signature");
             }
-            return Backend.bytes(Base64.getDecoder().decode(Backend.str(row, "data")), "image/png");
+            return Backend.bytes(Base64.getMimeDecoder().decode(Backend.str(row, "data")), "image/png");
         });
     }
 
@@ -85,11 +83,11 @@ class ReportRoutes {
     }
 
     /** A checklist_attachment whose img is the URL where the stand-in serves the image. */
-    static JsonObject image(Backend b, int id, String query) {
+    static JsonObject image(int id, String url) {
         JsonObject img = new JsonObject();
         img.addProperty("attachId", id);
         img.addProperty("isdelete", false);
-        img.addProperty("img", b.baseUrl() + "added-api/files/report-image?" + query);
+        img.addProperty("img", url);
         return img;
     }
 
@@ -101,6 +99,6 @@ class ReportRoutes {
             none.add("img", null);
             return none;
         }
-        return image(b, id, "kind=signature&id=" + id + "&signer=" + kind);
+        return image(id, b.baseUrl() + "added-api/files/signature?id=" + id + "&kind=" + kind);
     }
 }

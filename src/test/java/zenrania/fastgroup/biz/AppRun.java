@@ -2,31 +2,50 @@ package zenrania.fastgroup.biz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+
+import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Drives the app as a person would: through its own screens, against the back-end stand-in. */
-public class AppRun {
+/** Drives the app as a person would: through its own screens, against the back-end stand-in started for each test. */
+public class AppRun extends org.junit.rules.ExternalResource {
 
-    public final Backend backend;
+    public Backend backend;
 
-    public AppRun() throws Exception {
+    @Override
+    protected void before() throws Throwable {
         backend = Backend.start();
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
     }
 
     /** Runs the main looper until every call to the back end has been answered and its reply handled. */
@@ -165,5 +184,164 @@ public class AppRun {
 
     public static Fragment screen(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.frameLayoutMain);
+    }
+
+    /** The view of the screen shown in the main frame. */
+    public static View page(MainActivity main) {
+        return screen(main).getView();
+    }
+
+    /** The text of the TextView (or EditText) with this id below a view. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id on the page. */
+    public static String text(MainActivity main, int id) {
+        return text(page(main), id);
+    }
+
+    /** The text of the TextView with this id anywhere in the activity. */
+    public static String field(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** Types a text into the EditText with this id anywhere in the activity. */
+    public static void type(MainActivity main, int id, String text) {
+        ((EditText) main.findViewById(id)).setText(text);
+    }
+
+    /** The list of the maintenance screens (group codes, checklists, categories, indicators). */
+    public static ListView maintenanceList(MainActivity main) {
+        return main.findViewById(R.id.listViewGroupCodeList);
+    }
+
+    /** The list of iTsek entries on the page (iTsek List, iTsek Validation). */
+    public static ListView entryList(MainActivity main) {
+        return page(main).findViewById(R.id.listViewItsekList);
+    }
+
+    /** The row of a list whose shown text contains the given text. */
+    public static View row(AdapterView<?> list, String text) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + rows(list));
+    }
+
+    /** Clicks a button (by id) of the list row that shows the given text. */
+    public static void press(AdapterView<?> list, String text, int button) {
+        row(list, text).findViewById(button).performClick();
+        idle();
+    }
+
+    /** Agrees in the AlertDialog last shown: a click on its positive button. */
+    public static void agree() {
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Clicks "Next" on a page of "iTsek Entry". */
+    public static void next(MainActivity main) {
+        page(main).findViewById(R.id.buttoniTsekEntryNext).performClick();
+        idle();
+    }
+
+    /** Clicks the post button (post, save offline, validate) on the last page of "iTsek Entry". */
+    public static void post(MainActivity main) {
+        page(main).findViewById(R.id.buttoniTsekEntryPost).performClick();
+        idle();
+    }
+
+    /** Opens "iTsek Entry" and picks a checklist in the app's dialog. */
+    public static void pickChecklist(MainActivity main, String checklist) {
+        open(main, "iTsek Entry");
+        page(main).findViewById(R.id.editTextCheckList).performClick();
+        idle();
+        clickItem(dialog().findViewById(R.id.listViewSite), checklist);
+    }
+
+    /** Fills the references and remarks of the first page of "iTsek Entry" and clicks "Next". */
+    public static void fillEntry(MainActivity main, String ref1, String ref2, String remarks) {
+        ((EditText) page(main).findViewById(R.id.editTextRef1)).setText(ref1);
+        ((EditText) page(main).findViewById(R.id.editTextRef2)).setText(ref2);
+        ((EditText) page(main).findViewById(R.id.editTextRemarked)).setText(remarks);
+        next(main);
+    }
+
+    /** Starts a new entry: picks the checklist and fills the first page of "iTsek Entry". */
+    public static void startEntry(MainActivity main, String checklist, String ref1, String ref2, String remarks) {
+        pickChecklist(main, checklist);
+        fillEntry(main, ref1, ref2, remarks);
+    }
+
+    /** The checklist item on the page whose description contains the given text. */
+    public static View item(MainActivity main, String description) {
+        ViewGroup table = page(main).findViewById(R.id.tablayoutChecklistItem);
+        for (int i = 0; i < table.getChildCount(); i++) {
+            View row = table.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.textViewdescription)).getText().toString().contains(description)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no item " + description);
+    }
+
+    /** Draws a signature on the page's signature pad (posting is left to the caller). */
+    public static void sign(MainActivity main) {
+        ((SignaturePad) page(main).findViewById(R.id.signature_pad)).setSignatureBitmap(picture(Color.BLACK));
+    }
+
+    /** A small bitmap of one color. */
+    public static Bitmap picture(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** The texts of the visible views below a view, each followed by a space; empty texts are left out. */
+    public static String visibleTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            String t = ((TextView) view).getText().toString();
+            return t.isEmpty() ? "" : t + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** The stored answers of an entry's items, each as "value/reason". */
+    public java.util.List<String> answers(int entryId) {
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        for (JsonObject i : backend.rows("items", i -> i.get("id").getAsInt() == entryId)) {
+            answers.add(Backend.str(i, "checklistvalue") + "/" + Backend.str(i, "reason"));
+        }
+        return answers;
+    }
+
+    /** Grants the app the camera and storage permissions. */
+    public static void grantCamera(MainActivity main) {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Turns the device's network on (Wi-Fi) or off and tells the app, as the system does. */
+    public static void network(MainActivity main, boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
     }
 }

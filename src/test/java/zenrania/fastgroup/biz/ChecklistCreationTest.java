@@ -9,8 +9,7 @@ import android.widget.SearchView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import zenrania.fastgroup.biz.Maintenance.Checklist_Creation.Checklist_CreationF
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistCreationTest {
 
-    AppRun run;
-
-    @Before
-    public void start() throws Exception {
-        run = new AppRun();
-    }
-
-    @After
-    public void stop() {
-        run.backend.stop();
-    }
+    @Rule
+    public AppRun run = new AppRun();
 
     @Test
     public void createsAGroupsChecklistsOnChosenBranchesAndFixesACopyWithErrors() {

@@ -3,22 +3,16 @@ package zenrania.fastgroup.biz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +26,8 @@ import zenrania.fastgroup.biz.Report.ChecklistReport.ChecklistReportIDFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistReportTest {
 
-    AppRun run;
-
-    @Before
-    public void start() throws Exception {
-        run = new AppRun();
-    }
-
-    @After
-    public void stop() {
-        run.backend.stop();
-    }
+    @Rule
+    public AppRun run = new AppRun();
 
     @Test
     public void postedEntriesAndOneReportWithItemsAttachmentsAndSignatures() throws Exception {
@@ -56,22 +41,22 @@ public class ChecklistReportTest {
         assertEquals(posted.size(), rows.size());
         assertEquals("3 SANI DOC-003 REF-003 Restroom round Juan Dela Cruz 2026-12-03 View Report", rows.get(1));
 
-        viewReport(main, list, "REF-003");
-        View screen = AppRun.screen(main).getView();
+        AppRun.press(list, "REF-003", R.id.buttonChecklistReport);
+        View screen = AppRun.page(main);
         assertTrue(AppRun.screen(main) instanceof ChecklistReportIDFragment);
-        assertEquals("Restroom Cleanliness", text(screen, R.id.textViewChecklistTitle));
-        assertEquals("3", text(screen, R.id.textViewID));
+        assertEquals("Restroom Cleanliness", AppRun.text(screen, R.id.textViewChecklistTitle));
+        assertEquals("3", AppRun.text(screen, R.id.textViewID));
         assertEquals("[1 Floors are clean and dry Cleanliness FALSE Wet floor near sink Show EBA No attachment available]",
                 tableRows(screen).toString());
-        assertEquals("Juan Dela Cruz", text(screen, R.id.textViewNameCheckBy));
-        assertEquals("Maria Reyes", text(screen, R.id.textViewNameValidatedBy));
+        assertEquals("Juan Dela Cruz", AppRun.text(screen, R.id.textViewNameCheckBy));
+        assertEquals("Maria Reyes", AppRun.text(screen, R.id.textViewNameValidatedBy));
         shown(screen.findViewById(R.id.imageViewCheckBy));
         shown(screen.findViewById(R.id.imageViewValidatedBy));
 
         screen.findViewById(R.id.textViewBack).performClick();
         AppRun.idle();
-        viewReport(main, main.findViewById(R.id.listViewItsekList), "REF-004");
-        screen = AppRun.screen(main).getView();
+        AppRun.press(main.findViewById(R.id.listViewItsekList), "REF-004", R.id.buttonChecklistReport);
+        screen = AppRun.page(main);
         assertEquals(run.backend.rows("items", i -> i.get("id").getAsInt() == 4).size(), tableRows(screen).size());
         assertTrue(tableRows(screen).get(2).startsWith("3 Working fire extinguishers Equipment 6"));
 
@@ -92,30 +77,10 @@ public class ChecklistReportTest {
         AppRun.open(main, "Checklist Report");
         assertEquals(View.GONE, main.findViewById(R.id.listViewItsekList).getVisibility());
 
-        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppRun.idle();
+        AppRun.network(main, false);
         AppRun.open(main, "Checklist Report");
         assertEquals("Currently Offline", AppRun.message());
         assertEquals(0, AppRun.rows((ListView) main.findViewById(R.id.listViewItsekList)).size());
-    }
-
-    /** Clicks the "View Report" button of the list row showing the given text. */
-    private static void viewReport(MainActivity main, ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (AppRun.texts(row).contains(text)) {
-                row.findViewById(R.id.buttonChecklistReport).performClick();
-                AppRun.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no report row with " + text);
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The texts of the report's item rows, visible or not. */

@@ -2,10 +2,7 @@ package zenrania.fastgroup.biz;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,21 +13,8 @@ import com.google.gson.JsonObject;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    AppRun run;
-
-    @Before
-    public void start() throws Exception {
-        run = new AppRun();
-    }
-
-    @After
-    public void stop() {
-        run.backend.stop();
-    }
-
-    static String count(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public AppRun run = new AppRun();
 
     @Test
     public void countsFollowTheEntriesOfTheSiteAndUser() {
@@ -46,9 +30,9 @@ public class DashboardTest {
 
         MainActivity main = run.signInUser();
 
-        assertEquals("1", count(main, R.id.textViewForValidation));
-        assertEquals("1", count(main, R.id.textViewYourChecklistForValidation));
-        assertEquals("2", count(main, R.id.textViewOngoingCheckList));
-        assertEquals("1", count(main, R.id.textViewitsekvalidated));
+        assertEquals("1", AppRun.field(main, R.id.textViewForValidation));
+        assertEquals("1", AppRun.field(main, R.id.textViewYourChecklistForValidation));
+        assertEquals("2", AppRun.field(main, R.id.textViewOngoingCheckList));
+        assertEquals("1", AppRun.field(main, R.id.textViewitsekvalidated));
     }
 }

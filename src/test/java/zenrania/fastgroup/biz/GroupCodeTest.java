@@ -3,16 +3,10 @@ package zenrania.fastgroup.biz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,45 +21,38 @@ import zenrania.fastgroup.biz.Maintenance.GroupCode.GroupCodeFragment;
 @RunWith(RobolectricTestRunner.class)
 public class GroupCodeTest {
 
-    AppRun run;
+    @Rule
+    public AppRun run = new AppRun();
     MainActivity main;
 
     @Before
     public void start() throws Exception {
-        run = new AppRun();
         main = run.signInAdmin();
         AppRun.open(main, "Group Code");
     }
 
-    @After
-    public void stop() {
-        run.backend.stop();
-    }
-
     @Test
     public void listCreateUpdateAndRemoveAGroupCode() {
-        assertEquals(Arrays.asList("SAFE MNL Safety Inspection Edit Remove", "SANI MNL Sanitation Edit Remove"), AppRun.rows(list()));
+        assertEquals(Arrays.asList("SAFE MNL Safety Inspection Edit Remove", "SANI MNL Sanitation Edit Remove"), AppRun.rows(AppRun.maintenanceList(main)));
 
         main.findViewById(R.id.buttonAddGroupCode).performClick();
         save("FOOD", "Food Handling", true);
         assertTrue(AppRun.screen(main) instanceof GroupCodeFragment);
-        assertEquals("FOOD MNL Food Handling Edit Remove", AppRun.rows(list()).get(2));
+        assertEquals("FOOD MNL Food Handling Edit Remove", AppRun.rows(AppRun.maintenanceList(main)).get(2));
         assertEquals("Maria Reyes 1", Backend.str(store("FOOD"), "created_by") + " " + store("FOOD").get("isactive"));
 
-        row("FOOD").findViewById(R.id.textViewEdit).performClick();
-        AppRun.idle();
-        assertEquals("FOOD", text(R.id.editTextGroupCode));
+        AppRun.press(AppRun.maintenanceList(main), "FOOD", R.id.textViewEdit);
+        assertEquals("FOOD", AppRun.field(main, R.id.editTextGroupCode));
         assertTrue(((CheckBox) main.findViewById(R.id.checkBoxIsActive)).isChecked());
         save("FOOD", "Food Safety", false);
         assertEquals("Food Safety Maria Reyes 0", Backend.str(store("FOOD"), "description") + " "
                 + Backend.str(store("FOOD"), "modify_by") + " " + store("FOOD").get("isactive"));
         AppRun.open(main, "Group Code");
-        assertEquals("FOOD MNL Food Safety Edit Remove", AppRun.rows(list()).get(2));
+        assertEquals("FOOD MNL Food Safety Edit Remove", AppRun.rows(AppRun.maintenanceList(main)).get(2));
 
-        row("FOOD").findViewById(R.id.textViewRemove).performClick();
-        ((AlertDialog) AppRun.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle();
-        assertEquals(Arrays.asList("SAFE MNL Safety Inspection Edit Remove", "SANI MNL Sanitation Edit Remove"), AppRun.rows(list()));
+        AppRun.row(AppRun.maintenanceList(main), "FOOD").findViewById(R.id.textViewRemove).performClick();
+        AppRun.agree();
+        assertEquals(Arrays.asList("SAFE MNL Safety Inspection Edit Remove", "SANI MNL Sanitation Edit Remove"), AppRun.rows(AppRun.maintenanceList(main)));
         assertEquals(null, store("FOOD"));
     }
 
@@ -84,29 +71,10 @@ public class GroupCodeTest {
     private void save(String code, String desc, boolean active) {
         AppRun.idle();
         ((CheckBox) main.findViewById(R.id.checkBoxIsActive)).setChecked(active);
-        ((EditText) main.findViewById(R.id.editTextGroupCode)).setText(code);
-        ((EditText) main.findViewById(R.id.editTextDesc)).setText(desc);
+        AppRun.type(main, R.id.editTextGroupCode, code);
+        AppRun.type(main, R.id.editTextDesc, desc);
         main.findViewById(R.id.buttonGroupCode).performClick();
         AppRun.idle();
-    }
-
-    private String text(int id) {
-        return ((EditText) main.findViewById(id)).getText().toString();
-    }
-
-    private ListView list() {
-        return main.findViewById(R.id.listViewGroupCodeList);
-    }
-
-    private View row(String text) {
-        ListView list = list();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (AppRun.texts(row).contains(text)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row with " + text);
     }
 
     private com.google.gson.JsonObject store(String code) {

@@ -3,19 +3,13 @@ package zenrania.fastgroup.biz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,26 +23,21 @@ import zenrania.fastgroup.biz.Maintenance.Indicator.Indicator_listFragment;
 @RunWith(RobolectricTestRunner.class)
 public class IndicatorTest {
 
-    AppRun run;
+    @Rule
+    public AppRun run = new AppRun();
     MainActivity main;
 
     @Before
     public void start() throws Exception {
-        run = new AppRun();
         main = run.signInAdmin();
         AppRun.open(main, "Indicator");
     }
 
-    @After
-    public void stop() {
-        run.backend.stop();
-    }
-
     @Test
     public void addEditPushAndRemoveAnIndicator() {
-        AppRun.clickItem(list(), "Fire Exit Check");
-        assertEquals(4, AppRun.rows(list()).size());
-        assertTrue(AppRun.rows(list()).get(2).startsWith("EXT-COUNT Working fire extinguishers true NUMERIC"));
+        AppRun.clickItem(AppRun.maintenanceList(main), "Fire Exit Check");
+        assertEquals(4, AppRun.rows(AppRun.maintenanceList(main)).size());
+        assertTrue(AppRun.rows(AppRun.maintenanceList(main)).get(2).startsWith("EXT-COUNT Working fire extinguishers true NUMERIC"));
 
         // Add: pick the category in the app's dialog, fill the fields, save, go back to the list.
         main.findViewById(R.id.buttonAddGroupCode).performClick();
@@ -56,9 +45,9 @@ public class IndicatorTest {
         main.findViewById(R.id.editTextCategory).performClick();
         AppRun.idle();
         AppRun.clickItem(AppRun.dialog().findViewById(R.id.listViewSite), "Equipment");
-        type(R.id.editShortname, "EXT-TAG");
-        type(R.id.editTextDescription, "Extinguisher tags are current");
-        type(R.id.editTextSort, "5");
+        AppRun.type(main, R.id.editShortname, "EXT-TAG");
+        AppRun.type(main, R.id.editTextDescription, "Extinguisher tags are current");
+        AppRun.type(main, R.id.editTextSort, "5");
         ((Spinner) main.findViewById(R.id.spinnerValDataType)).setSelection(2);
         ((CheckBox) main.findViewById(R.id.checkBoxReqAttachment)).setChecked(true);
         ((CheckBox) main.findViewById(R.id.checkBoxIsActive)).setChecked(true);
@@ -72,16 +61,15 @@ public class IndicatorTest {
         assertTrue(saved.get("attachrequired").getAsBoolean());
         main.findViewById(R.id.textViewBack).performClick();
         AppRun.idle();
-        assertTrue(AppRun.rows(list()).get(4).startsWith("EXT-TAG Extinguisher tags are current true BOOLEAN"));
+        assertTrue(AppRun.rows(AppRun.maintenanceList(main)).get(4).startsWith("EXT-TAG Extinguisher tags are current true BOOLEAN"));
 
         // Edit: the page loads the indicator and its category; change the description and the type.
-        rowView("EXT-TAG", R.id.textViewEdit).performClick();
-        AppRun.idle();
-        assertEquals("Equipment", text(R.id.editTextCategory));
-        assertEquals("EXT-TAG", text(R.id.editShortname));
-        assertEquals("BOOLEAN", text(R.id.editTextValDataType));
+        AppRun.press(AppRun.maintenanceList(main), "EXT-TAG", R.id.textViewEdit);
+        assertEquals("Equipment", AppRun.field(main, R.id.editTextCategory));
+        assertEquals("EXT-TAG", AppRun.field(main, R.id.editShortname));
+        assertEquals("BOOLEAN", AppRun.field(main, R.id.editTextValDataType));
         assertTrue(((CheckBox) main.findViewById(R.id.checkBoxReqAttachment)).isChecked());
-        type(R.id.editTextDescription, "Tags dated this year");
+        AppRun.type(main, R.id.editTextDescription, "Tags dated this year");
         ((Spinner) main.findViewById(R.id.spinnerValDataType)).setSelection(3);
         main.findViewById(R.id.cardViewChecklist).performClick();
         AppRun.idle();
@@ -102,45 +90,21 @@ public class IndicatorTest {
         assertEquals("CEB", Backend.str(tag, "department"));
 
         // Remove, agreeing in the app's dialog.
-        rowView("EXT-TAG", R.id.textViewRemove).performClick();
-        ((AlertDialog) AppRun.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle();
+        AppRun.row(AppRun.maintenanceList(main), "EXT-TAG").findViewById(R.id.textViewRemove).performClick();
+        AppRun.agree();
         assertTrue(AppRun.screen(main) instanceof Indicator_listFragment);
-        assertEquals(4, AppRun.rows(list()).size());
+        assertEquals(4, AppRun.rows(AppRun.maintenanceList(main)).size());
         assertEquals(null, run.backend.row("indicators", "indicatorId", saved.get("indicatorId").getAsInt()));
     }
 
     @Test
     public void aChecklistWithoutCategoriesHasNoneToPick() {
-        AppRun.clickItem(list(), "Parking Area Check");
-        assertEquals(0, AppRun.rows(list()).size());
+        AppRun.clickItem(AppRun.maintenanceList(main), "Parking Area Check");
+        assertEquals(0, AppRun.rows(AppRun.maintenanceList(main)).size());
         main.findViewById(R.id.buttonAddGroupCode).performClick();
         AppRun.idle();
         main.findViewById(R.id.editTextCategory).performClick();
         AppRun.idle();
         assertEquals("No Data of CheckList", AppRun.message());
-    }
-
-    private ListView list() {
-        return main.findViewById(R.id.listViewGroupCodeList);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) main.findViewById(id)).setText(text);
-    }
-
-    private String text(int id) {
-        return ((EditText) main.findViewById(id)).getText().toString();
-    }
-
-    /** A view (by id) of the list row that shows the given text. */
-    private View rowView(String text, int id) {
-        List<String> rows = AppRun.rows(list());
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).contains(text)) {
-                return list().getAdapter().getView(i, null, list()).findViewById(id);
-            }
-        }
-        throw new AssertionError("no row with " + text + " in " + rows);
     }
 }

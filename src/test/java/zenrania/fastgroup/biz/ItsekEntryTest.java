@@ -6,24 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,20 +43,14 @@ import zenrania.fastgroup.biz.iTsekList.iTsekListFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ItsekEntryTest {
 
-    AppRun run;
+    @Rule
+    public AppRun run = new AppRun();
     MainActivity main;
 
     @Before
     public void start() throws Exception {
-        run = new AppRun();
         main = run.signInUser();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stop() {
-        run.backend.stop();
+        AppRun.grantCamera(main);
     }
 
     @Test
@@ -72,32 +62,32 @@ public class ItsekEntryTest {
         assertEquals("MNL", Backend.str(entry, "department"));
         assertEquals("E-1001", Backend.str(entry, "createbyid"));
         assertEquals(4, run.backend.rows("items", i -> i.get("id").getAsInt() == id).size());
-        assertEquals("iTsek ID: " + id, text(R.id.textViewTitleFor));
+        assertEquals("iTsek ID: " + id, AppRun.text(main, R.id.textViewTitleFor));
         assertEquals(Arrays.asList("Exits 1. Fire exits are free of obstruction Yes No N/A View Photo EBA",
                 "2. Exit signs are lit Yes No N/A View Photo EBA",
                 "Equipment 1. Working fire extinguishers View Photo EBA",
                 "2. Other findings View Photo EBA"), shownItems());
-        assertTrue(item("Exit signs").findViewById(R.id.constraintYesOrNo).isShown());
-        assertTrue(item("extinguishers").findViewById(R.id.constraintNumber).isShown());
-        assertTrue(item("Other findings").findViewById(R.id.constraintParagraph).isShown());
+        assertTrue(AppRun.item(main, "Exit signs").findViewById(R.id.constraintYesOrNo).isShown());
+        assertTrue(AppRun.item(main, "extinguishers").findViewById(R.id.constraintNumber).isShown());
+        assertTrue(AppRun.item(main, "Other findings").findViewById(R.id.constraintParagraph).isShown());
 
-        item("obstruction").findViewById(R.id.radioButtonYes).performClick();
-        item("Exit signs").findViewById(R.id.radioButtonNo).performClick();
-        ((EditText) item("Exit signs").findViewById(R.id.editTextReason)).setText("Bulb out");
-        ((EditText) item("extinguishers").findViewById(R.id.editTextNumber)).setText("5");
-        ((EditText) item("Other findings").findViewById(R.id.editTextParagraph)).setText("Door fixed");
+        AppRun.item(main, "obstruction").findViewById(R.id.radioButtonYes).performClick();
+        AppRun.item(main, "Exit signs").findViewById(R.id.radioButtonNo).performClick();
+        ((EditText) AppRun.item(main, "Exit signs").findViewById(R.id.editTextReason)).setText("Bulb out");
+        ((EditText) AppRun.item(main, "extinguishers").findViewById(R.id.editTextNumber)).setText("5");
+        ((EditText) AppRun.item(main, "Other findings").findViewById(R.id.editTextParagraph)).setText("Door fixed");
 
         // a photo from the camera and an image from the gallery for the extinguishers, uploaded
-        item("extinguishers").findViewById(R.id.buttonAttachment).performClick();
+        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         Dialog attach = AppRun.dialog();
         attach.findViewById(R.id.textViewCamera).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", picture(Color.RED)));
+                new Intent().putExtra("data", AppRun.picture(Color.RED)));
         attach.findViewById(R.id.textViewGallery).performClick();
         File png = File.createTempFile("gallery", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            picture(Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+            AppRun.picture(Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
@@ -128,12 +118,13 @@ public class ItsekEntryTest {
                 && !a.get("isdelete").getAsBoolean()).size());
         uploaded.findViewById(R.id.imageViewclose).performClick();
 
-        next();
-        assertEquals(Arrays.asList("TRUE/", "FALSE/Bulb out", "5/", "Door fixed/"), answers(id));
+        AppRun.next(main);
+        assertEquals(Arrays.asList("TRUE/", "FALSE/Bulb out", "5/", "Door fixed/"), run.answers(id));
         assertTrue(AppRun.screen(main) instanceof iTsekEntry3Fragment);
-        assertTrue(page().findViewById(R.id.cl_entry3).isShown());
+        assertTrue(AppRun.page(main).findViewById(R.id.cl_entry3).isShown());
 
-        sign();
+        AppRun.sign(main);
+        AppRun.post(main);
         assertEquals("Checklist has been save, checklist is for validation", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekListFragment);
         assertTrue(entry.get("isposted").getAsBoolean());
@@ -145,8 +136,7 @@ public class ItsekEntryTest {
     @Test
     public void noChecklistOrAChecklistWithoutIndicatorsMakesNoEntry() {
         AppRun.open(main, "iTsek Entry");
-        page().findViewById(R.id.buttoniTsekEntryNext).performClick();
-        AppRun.idle();
+        AppRun.next(main);
         assertEquals("Select a checklist before proceeding", AppRun.toast());
 
         startEntry("Parking Area Check", "DOC-200", "", "");
@@ -160,15 +150,14 @@ public class ItsekEntryTest {
     @Test
     public void missingAttachmentOrSignatureIsNotPosted() {
         startEntry("Fire Exit Check", "DOC-300", "", "");
-        next();
+        AppRun.next(main);
         assertEquals("Cannot Proceed to Signature due to incomplete attachment", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekEntry2Fragment);
 
         startEntry("Electrical Panel Check", "DOC-301", "", "");
-        next();
-        assertTrue(page().findViewById(R.id.cl_entry3).isShown());
-        page().findViewById(R.id.buttoniTsekEntryPost).performClick();
-        AppRun.idle();
+        AppRun.next(main);
+        assertTrue(AppRun.page(main).findViewById(R.id.cl_entry3).isShown());
+        AppRun.post(main);
         assertEquals("No Signature Found", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekEntry3Fragment);
         assertEquals(0, run.backend.rows("entries", e -> Backend.str(e, "doc").startsWith("DOC-30")
@@ -176,85 +165,17 @@ public class ItsekEntryTest {
     }
 
     private void startEntry(String checklist, String ref1, String ref2, String remarks) {
-        AppRun.open(main, "iTsek Entry");
-        page().findViewById(R.id.editTextCheckList).performClick();
-        AppRun.idle();
-        AppRun.clickItem(AppRun.dialog().findViewById(R.id.listViewSite), checklist);
-        assertEquals(checklist, text(R.id.editTextCheckList));
-        ((EditText) page().findViewById(R.id.editTextRef1)).setText(ref1);
-        ((EditText) page().findViewById(R.id.editTextRef2)).setText(ref2);
-        ((EditText) page().findViewById(R.id.editTextRemarked)).setText(remarks);
-        page().findViewById(R.id.buttoniTsekEntryNext).performClick();
-        AppRun.idle();
-    }
-
-    private void next() {
-        page().findViewById(R.id.buttoniTsekEntryNext).performClick();
-        AppRun.idle();
-    }
-
-    private void sign() {
-        ((SignaturePad) page().findViewById(R.id.signature_pad)).setSignatureBitmap(picture(Color.BLACK));
-        page().findViewById(R.id.buttoniTsekEntryPost).performClick();
-        AppRun.idle();
-    }
-
-    private View page() {
-        return AppRun.screen(main).getView();
-    }
-
-    private String text(int id) {
-        return ((TextView) page().findViewById(id)).getText().toString();
+        AppRun.pickChecklist(main, checklist);
+        assertEquals(checklist, AppRun.text(main, R.id.editTextCheckList));
+        AppRun.fillEntry(main, ref1, ref2, remarks);
     }
 
     private List<String> shownItems() {
-        ViewGroup table = page().findViewById(R.id.tablayoutChecklistItem);
+        ViewGroup table = AppRun.page(main).findViewById(R.id.tablayoutChecklistItem);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < table.getChildCount(); i++) {
-            shown.add(visibleTexts(table.getChildAt(i)).trim());
+            shown.add(AppRun.visibleTexts(table.getChildAt(i)).trim());
         }
         return shown;
-    }
-
-    private static String visibleTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            String t = ((TextView) view).getText().toString();
-            return t.isEmpty() ? "" : t + " ";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(visibleTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    private View item(String description) {
-        ViewGroup table = page().findViewById(R.id.tablayoutChecklistItem);
-        for (int i = 0; i < table.getChildCount(); i++) {
-            View row = table.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.textViewdescription)).getText().toString().contains(description)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no item " + description);
-    }
-
-    private List<String> answers(int entryId) {
-        List<String> answers = new ArrayList<>();
-        for (JsonObject i : run.backend.rows("items", i -> i.get("id").getAsInt() == entryId)) {
-            answers.add(Backend.str(i, "checklistvalue") + "/" + Backend.str(i, "reason"));
-        }
-        return answers;
-    }
-
-    private static Bitmap picture(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
     }
 }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import zenrania.fastgroup.biz.iTsekOfflineList.iTsekOfflineFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    AppRun run;
-
-    @Before
-    public void start() throws Exception {
-        run = new AppRun();
-    }
-
-    @After
-    public void stop() {
-        run.backend.stop();
-    }
+    @Rule
+    public AppRun run = new AppRun();
 
     static Map<String, List<String>> menu(MainActivity main) {
         ExpandableListAdapter adapter = ((ExpandableListView) main.findViewById(R.id.expandableListViewMenu)).getExpandableListAdapter();

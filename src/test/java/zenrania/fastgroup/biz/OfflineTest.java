@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -18,29 +16,23 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -56,21 +48,15 @@ import zenrania.fastgroup.biz.iTsekOfflineList.iTsekOfflineFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineTest {
 
-    AppRun run;
+    @Rule
+    public AppRun run = new AppRun();
     MainActivity main;
 
     @Before
     public void start() throws Exception {
-        run = new AppRun();
         main = run.signInUser();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.grantCamera(main);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
-    }
-
-    @After
-    public void stop() {
-        run.backend.stop();
     }
 
     @Test
@@ -100,20 +86,20 @@ public class OfflineTest {
         row(0).findViewById(R.id.buttonEdit).performClick();
         AppRun.idle();
         assertTrue(AppRun.screen(main) instanceof iTsekEntryFragment);
-        assertEquals("Otsek", text(R.id.textViewTitleFor));
+        assertEquals("Otsek", AppRun.text(main, R.id.textViewTitleFor));
         assertEquals(Arrays.asList("Fire Exit Check", "DOC-001", "REF-001", "Morning round"), Arrays.asList(
-                text(R.id.editTextCheckList), text(R.id.editTextRef1), text(R.id.editTextRef2), text(R.id.editTextRemarked)));
-        ((EditText) page().findViewById(R.id.editTextRef2)).setText("REF-001-B");
-        ((EditText) page().findViewById(R.id.editTextRemarked)).setText("Offline round");
-        next();
+                AppRun.text(main, R.id.editTextCheckList), AppRun.text(main, R.id.editTextRef1), AppRun.text(main, R.id.editTextRef2), AppRun.text(main, R.id.editTextRemarked)));
+        ((EditText) AppRun.page(main).findViewById(R.id.editTextRef2)).setText("REF-001-B");
+        ((EditText) AppRun.page(main).findViewById(R.id.editTextRemarked)).setText("Offline round");
+        AppRun.next(main);
         assertTrue(AppRun.screen(main) instanceof iTsekEntry2Fragment);
-        assertEquals("(Otsek) ID: 1", text(R.id.textViewTitleFor));
-        item("Exit signs").findViewById(R.id.radioButtonNo).performClick();
-        ((EditText) item("Exit signs").findViewById(R.id.editTextReason)).setText("Bulb out");
-        ((EditText) item("extinguishers").findViewById(R.id.editTextNumber)).setText("5");
-        ((EditText) item("Other findings").findViewById(R.id.editTextParagraph)).setText("Door fixed");
+        assertEquals("(Otsek) ID: 1", AppRun.text(main, R.id.textViewTitleFor));
+        AppRun.item(main, "Exit signs").findViewById(R.id.radioButtonNo).performClick();
+        ((EditText) AppRun.item(main, "Exit signs").findViewById(R.id.editTextReason)).setText("Bulb out");
+        ((EditText) AppRun.item(main, "extinguishers").findViewById(R.id.editTextNumber)).setText("5");
+        ((EditText) AppRun.item(main, "Other findings").findViewById(R.id.editTextParagraph)).setText("Door fixed");
 
-        item("extinguishers").findViewById(R.id.buttonAttachment).performClick();
+        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         Dialog attach = AppRun.dialog();
         ListView saved = attach.findViewById(R.id.listViewAttachmentSaved);
@@ -122,14 +108,15 @@ public class OfflineTest {
         assertFalse(saved.isShown());
         attach.findViewById(R.id.textViewCamera).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", picture(Color.RED)));
+                new Intent().putExtra("data", AppRun.picture(Color.RED)));
         assertEquals(1, MainActivity.gridViewBeingAttach.getAdapter().getCount());
         attach.findViewById(R.id.imageViewclose).performClick();
 
-        next();
+        AppRun.next(main);
         assertTrue(AppRun.screen(main) instanceof iTsekEntry3Fragment);
-        assertEquals("Save offline", text(R.id.buttoniTsekEntryPost));
-        sign();
+        assertEquals("Save offline", AppRun.text(main, R.id.buttoniTsekEntryPost));
+        AppRun.sign(main);
+        AppRun.post(main);
         assertEquals("Checklist has been Save Offline", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekOfflineFragment);
         assertFalse(list().isShown());
@@ -151,7 +138,7 @@ public class OfflineTest {
         assertTrue(entry.get("isposted").getAsBoolean());
         assertEquals(Arrays.asList("DOC-001", "REF-001-B", "Offline round"), Arrays.asList(Backend.str(entry, "doc"),
                 Backend.str(entry, "refno"), Backend.str(entry, "remarks")));
-        assertEquals(Arrays.asList("TRUE/", "FALSE/Bulb out", "5/", "Door fixed/"), answers(1));
+        assertEquals(Arrays.asList("TRUE/", "FALSE/Bulb out", "5/", "Door fixed/"), run.answers(1));
         List<JsonObject> photos = run.backend.rows("attachments", a -> a.get("checklistransactionId").getAsInt() == 3);
         assertEquals(2, photos.size());
         assertTrue(photos.get(0).get("isdelete").getAsBoolean());
@@ -175,12 +162,7 @@ public class OfflineTest {
         assertEquals("1 / 1 Completed", AppRun.message());
 
         // a new entry started online, then downloaded next to the one already on the device
-        AppRun.open(main, "iTsek Entry");
-        page().findViewById(R.id.editTextCheckList).performClick();
-        AppRun.idle();
-        AppRun.clickItem(AppRun.dialog().findViewById(R.id.listViewSite), "Electrical Panel Check");
-        ((EditText) page().findViewById(R.id.editTextRef1)).setText("DOC-500");
-        next();
+        AppRun.startEntry(main, "Electrical Panel Check", "DOC-500", "", "");
         AppRun.open(main, "iTsek Offline");
         download();
         assertEquals("2 / 2 Completed", AppRun.message());
@@ -201,24 +183,24 @@ public class OfflineTest {
         download();
         row(0).findViewById(R.id.buttonEdit).performClick();
         AppRun.idle();
-        ((EditText) page().findViewById(R.id.editTextRef2)).setText("REF-001-C");
-        next();
-        next();
+        ((EditText) AppRun.page(main).findViewById(R.id.editTextRef2)).setText("REF-001-C");
+        AppRun.next(main);
+        AppRun.next(main);
         assertEquals("Cannot Proceed to Signature due to incomplete attachment", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekEntry2Fragment);
 
-        item("extinguishers").findViewById(R.id.buttonAttachment).performClick();
+        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         AppRun.dialog().findViewById(R.id.textViewCamera).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", picture(Color.RED)));
+                new Intent().putExtra("data", AppRun.picture(Color.RED)));
         AppRun.dialog().findViewById(R.id.imageViewclose).performClick();
-        next();
-        page().findViewById(R.id.buttoniTsekEntryPost).performClick();
-        AppRun.idle();
+        AppRun.next(main);
+        AppRun.post(main);
         assertEquals("No Signature Found", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekEntry3Fragment);
-        sign();
+        AppRun.sign(main);
+        AppRun.post(main);
         assertEquals("Checklist has been Save Offline", AppRun.message());
 
         // no network: nothing is sent
@@ -243,7 +225,7 @@ public class OfflineTest {
     }
 
     private void postTab() {
-        ((TabLayout) AppRun.screen(main).getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ((TabLayout) AppRun.page(main).findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppRun.idle();
     }
 
@@ -264,51 +246,10 @@ public class OfflineTest {
         return list().getAdapter().getView(i, null, list());
     }
 
+    /** Turns the network on or off; the app's connection label follows. */
     private void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppRun.idle();
-        assertEquals(on ? "Connected" : "Offline", ((TextView) main.findViewById(R.id.textViewConnection)).getText().toString());
-    }
-
-    private void next() {
-        page().findViewById(R.id.buttoniTsekEntryNext).performClick();
-        AppRun.idle();
-    }
-
-    private void sign() {
-        ((SignaturePad) page().findViewById(R.id.signature_pad)).setSignatureBitmap(picture(Color.BLACK));
-        page().findViewById(R.id.buttoniTsekEntryPost).performClick();
-        AppRun.idle();
-    }
-
-    private View page() {
-        return AppRun.screen(main).getView();
-    }
-
-    private String text(int id) {
-        return ((TextView) page().findViewById(id)).getText().toString();
-    }
-
-    private View item(String description) {
-        ViewGroup table = page().findViewById(R.id.tablayoutChecklistItem);
-        for (int i = 0; i < table.getChildCount(); i++) {
-            View row = table.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.textViewdescription)).getText().toString().contains(description)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no item " + description);
-    }
-
-    private List<String> answers(int entryId) {
-        List<String> answers = new ArrayList<>();
-        for (JsonObject i : run.backend.rows("items", i -> i.get("id").getAsInt() == entryId)) {
-            answers.add(Backend.str(i, "checklistvalue") + "/" + Backend.str(i, "reason"));
-        }
-        return answers;
+        AppRun.network(main, on);
+        assertEquals(on ? "Connected" : "Offline", AppRun.field(main, R.id.textViewConnection));
     }
 
     /** The device's picture gallery, empty as the test's camera leaves it: deleting nothing deletes 0 rows. */
@@ -338,15 +279,9 @@ public class OfflineTest {
         }
     }
 
-    private static Bitmap picture(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
-    }
-
     private static String png(int color) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        picture(color).compress(Bitmap.CompressFormat.PNG, 100, out);
+        AppRun.picture(color).compress(Bitmap.CompressFormat.PNG, 100, out);
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 }

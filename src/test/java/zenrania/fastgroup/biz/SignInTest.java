@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.room.Room;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    AppRun run;
-
-    @Before
-    public void start() throws Exception {
-        run = new AppRun();
-    }
-
-    @After
-    public void stop() {
-        run.backend.stop();
-    }
+    @Rule
+    public AppRun run = new AppRun();
 
     @Test
     public void goodCredentialsOpenMainWithTheChosenSite() {

@@ -4,30 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,13 +31,13 @@ import zenrania.fastgroup.biz.iTsekValidation.iTsekValidationFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ValidationTest {
 
-    AppRun run;
+    @Rule
+    public AppRun run = new AppRun();
     MainActivity main;
 
     /** Besides the seed's entry 2, Juan has posted entry 1 (with a photo for its extinguishers) and one at Cebu. */
     @Before
     public void start() throws Exception {
-        run = new AppRun();
         JsonObject entry1 = run.backend.row("entries", "id", 1);
         entry1.addProperty("isposted", true);
         JsonObject photo = run.backend.row("attachments", "attachId", 1).deepCopy();
@@ -63,54 +50,48 @@ public class ValidationTest {
         run.backend.insert("entries", "id", cebu);
     }
 
-    @After
-    public void stop() {
-        run.backend.stop();
-    }
-
     @Test
     public void oneIsValidatedWithASignatureAndAnotherGoesBackToItsMaker() {
         signIn("Manila Branch");
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
         assertEquals(Arrays.asList("1 Fire Exit Check DOC-001 REF-001 Juan Dela Cruz 2026-12-01 Validate",
-                "2 Electrical Panel Check DOC-002 REF-002 Juan Dela Cruz 2026-12-02 Validate"), AppRun.rows(list()));
-        CheckBox filter = page().findViewById(R.id.checkBoxBySubordinate);
+                "2 Electrical Panel Check DOC-002 REF-002 Juan Dela Cruz 2026-12-02 Validate"), AppRun.rows(AppRun.entryList(main)));
+        CheckBox filter = AppRun.page(main).findViewById(R.id.checkBoxBySubordinate);
         filter.performClick();
         AppRun.idle();
         filter.performClick();
         AppRun.idle();
-        assertEquals(3, AppRun.rows(list()).size());
-        assertTrue(AppRun.rows(list()).get(2).contains("DOC-CEB"));
+        assertEquals(3, AppRun.rows(AppRun.entryList(main)).size());
+        assertTrue(AppRun.rows(AppRun.entryList(main)).get(2).contains("DOC-CEB"));
 
         // entry 1: the first page and the answers are read-only, the uploaded photo shows
-        press("DOC-001");
-        assertEquals("iTsek Validation", text(R.id.textViewTitleFor));
-        assertEquals("Fire Exit Check", text(R.id.editTextCheckList));
-        assertEquals("DOC-001", text(R.id.editTextRef1));
-        assertFalse(page().findViewById(R.id.editTextRef1).isFocusable());
-        next();
-        assertEquals("(iTsek Validation) ID: 1", text(R.id.textViewTitleFor));
-        RadioButton yes = item("obstruction").findViewById(R.id.radioButtonYes);
+        AppRun.press(AppRun.entryList(main), "DOC-001", R.id.buttonValidation);
+        assertEquals("iTsek Validation", AppRun.text(main, R.id.textViewTitleFor));
+        assertEquals("Fire Exit Check", AppRun.text(main, R.id.editTextCheckList));
+        assertEquals("DOC-001", AppRun.text(main, R.id.editTextRef1));
+        assertFalse(AppRun.page(main).findViewById(R.id.editTextRef1).isFocusable());
+        AppRun.next(main);
+        assertEquals("(iTsek Validation) ID: 1", AppRun.text(main, R.id.textViewTitleFor));
+        RadioButton yes = AppRun.item(main, "obstruction").findViewById(R.id.radioButtonYes);
         assertTrue(yes.isChecked());
         assertFalse(yes.isClickable());
-        assertFalse(item("extinguishers").findViewById(R.id.editTextNumber).isFocusable());
-        item("extinguishers").findViewById(R.id.buttonAttachment).performClick();
+        assertFalse(AppRun.item(main, "extinguishers").findViewById(R.id.editTextNumber).isFocusable());
+        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         GridView uploaded = AppRun.dialog().findViewById(R.id.gridViewAttach);
         assertTrue(uploaded.isShown());
         assertEquals(1, uploaded.getAdapter().getCount());
         assertFalse(AppRun.dialog().findViewById(R.id.constraintBrowse).isShown());
         AppRun.dialog().dismiss();
-        next();
-        assertEquals("Validate", text(R.id.buttoniTsekEntryPost));
-        sign();
-        page().findViewById(R.id.buttoniTsekEntryPost).performClick();
-        AppRun.idle();
+        AppRun.next(main);
+        assertEquals("Validate", AppRun.text(main, R.id.buttoniTsekEntryPost));
+        AppRun.sign(main);
+        AppRun.post(main);
         assertEquals("Checklist has been Validated", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekValidationFragment);
-        assertEquals(1, AppRun.rows(list()).size());
-        assertTrue(AppRun.rows(list()).get(0).startsWith("2 Electrical Panel Check"));
+        assertEquals(1, AppRun.rows(AppRun.entryList(main)).size());
+        assertTrue(AppRun.rows(AppRun.entryList(main)).get(0).startsWith("2 Electrical Panel Check"));
         JsonObject entry1 = run.backend.row("entries", "id", 1);
         assertEquals("Maria Reyes", Backend.str(entry1, "validated_by"));
         assertEquals("E-2001", Backend.str(entry1, "validatedbyid"));
@@ -120,31 +101,30 @@ public class ValidationTest {
                 && "validator".equals(Backend.str(s, "kind"))), "data").startsWith("iVBORw0KGgo"));
 
         // entry 2 is sent back to Juan
-        press("DOC-002");
-        next();
-        next();
-        page().findViewById(R.id.buttonForReAssess).performClick();
+        AppRun.press(AppRun.entryList(main), "DOC-002", R.id.buttonValidation);
+        AppRun.next(main);
+        AppRun.next(main);
+        AppRun.page(main).findViewById(R.id.buttonForReAssess).performClick();
         AppRun.idle();
-        ((AlertDialog) AppRun.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle();
+        AppRun.agree();
         assertEquals("Checklist has been re-assess", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof DashboardFragment);
         assertFalse(run.backend.row("entries", "id", 2).get("isposted").getAsBoolean());
-        assertEquals("0", count(R.id.textViewForValidation));
+        assertEquals("0", AppRun.field(main, R.id.textViewForValidation));
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
-        assertEquals(View.GONE, list().getVisibility());
+        assertEquals(View.GONE, AppRun.entryList(main).getVisibility());
 
         // Juan's dashboard counts entry 1 as validated and entry 2 as ongoing again; his list has it back
         main = run.signInUser();
         AppRun.idle();
-        assertEquals("2", count(R.id.textViewitsekvalidated));
-        assertEquals("1", count(R.id.textViewOngoingCheckList));
-        assertEquals("0", count(R.id.textViewYourChecklistForValidation));
+        assertEquals("2", AppRun.field(main, R.id.textViewitsekvalidated));
+        assertEquals("1", AppRun.field(main, R.id.textViewOngoingCheckList));
+        assertEquals("0", AppRun.field(main, R.id.textViewYourChecklistForValidation));
         AppRun.open(main, "iTsek List");
         AppRun.idle();
-        assertEquals(1, AppRun.rows(list()).size());
-        assertTrue(AppRun.rows(list()).get(0).startsWith("Electrical Panel Check DOC-002"));
+        assertEquals(1, AppRun.rows(AppRun.entryList(main)).size());
+        assertTrue(AppRun.rows(AppRun.entryList(main)).get(0).startsWith("Electrical Panel Check DOC-002"));
     }
 
     @Test
@@ -152,25 +132,22 @@ public class ValidationTest {
         signIn("Manila Branch");
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
-        press("DOC-001");
-        next();
-        item("Exit signs").findViewById(R.id.buttonAttachment).performClick();
+        AppRun.press(AppRun.entryList(main), "DOC-001", R.id.buttonValidation);
+        AppRun.next(main);
+        AppRun.item(main, "Exit signs").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         assertEquals("No Uploaded Data", AppRun.message());
-        next();
-        page().findViewById(R.id.buttoniTsekEntryPost).performClick();
-        AppRun.idle();
+        AppRun.next(main);
+        AppRun.post(main);
         assertEquals("No Signature Found", AppRun.message());
 
         // meanwhile another validator has validated it
         run.backend.row("entries", "id", 1).addProperty("validatedbyid", "E-3001");
-        sign();
-        page().findViewById(R.id.buttoniTsekEntryPost).performClick();
-        AppRun.idle();
+        AppRun.sign(main);
+        AppRun.post(main);
         assertEquals("ERROR CODE: 409", AppRun.message());
-        page().findViewById(R.id.buttonForReAssess).performClick();
-        ((AlertDialog) AppRun.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle();
+        AppRun.page(main).findViewById(R.id.buttonForReAssess).performClick();
+        AppRun.agree();
         assertEquals("ERROR CODE: 409", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekEntry3Fragment);
         JsonObject entry1 = run.backend.row("entries", "id", 1);
@@ -184,82 +161,26 @@ public class ValidationTest {
         signIn("Davao Branch");
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
-        assertEquals(View.GONE, list().getVisibility());
+        assertEquals(View.GONE, AppRun.entryList(main).getVisibility());
 
         signIn("Manila Branch");
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
-        ListView shown = list();
-        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppRun.idle();
-        press("DOC-001");
+        ListView shown = AppRun.entryList(main);
+        AppRun.network(main, false);
+        AppRun.press(AppRun.entryList(main), "DOC-001", R.id.buttonValidation);
         assertEquals("Currently Offline", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekValidationFragment);
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
         assertEquals("Currently Offline", AppRun.message());
-        assertEquals(0, AppRun.rows(list()).size());
+        assertEquals(0, AppRun.rows(AppRun.entryList(main)).size());
         assertEquals(2, AppRun.rows(shown).size());
     }
 
     private void signIn(String site) {
         main = run.signIn("maria@itsek.test", "admin123", site);
         AppRun.idle();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private View page() {
-        return AppRun.screen(main).getView();
-    }
-
-    private ListView list() {
-        return page().findViewById(R.id.listViewItsekList);
-    }
-
-    private String text(int id) {
-        return ((TextView) page().findViewById(id)).getText().toString();
-    }
-
-    private String count(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks "Validate" on the list row showing the given text. */
-    private void press(String text) {
-        ListView list = list();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (AppRun.texts(row).contains(text)) {
-                row.findViewById(R.id.buttonValidation).performClick();
-                AppRun.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row with " + text);
-    }
-
-    private void next() {
-        page().findViewById(R.id.buttoniTsekEntryNext).performClick();
-        AppRun.idle();
-    }
-
-    private View item(String description) {
-        ViewGroup table = page().findViewById(R.id.tablayoutChecklistItem);
-        for (int i = 0; i < table.getChildCount(); i++) {
-            View row = table.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.textViewdescription)).getText().toString().contains(description)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no item " + description);
-    }
-
-    private void sign() {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLACK);
-        ((SignaturePad) page().findViewById(R.id.signature_pad)).setSignatureBitmap(bitmap);
+        AppRun.grantCamera(main);
     }
 }
