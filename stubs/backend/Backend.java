@@ -139,6 +139,28 @@ public class Backend {
         return new Reply(200, body, type);
     }
 
+    /** The answer that carries only a message (MessageData, and what the app reads as okhttp3.Request). */
+    static JsonObject message(String text) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", text);
+        return answer;
+    }
+
+    /** One page (tk rows, page pg from 1) of the rows, as the app's paged lists read it. */
+    static JsonObject page(List<JsonObject> rows, int tk, int pg, String name) {
+        JsonArray list = new JsonArray();
+        for (int i = (pg - 1) * tk; i < Math.min(rows.size(), pg * tk); i++) {
+            list.add(rows.get(i));
+        }
+        int pages = (rows.size() + tk - 1) / tk;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ID", rows.size());
+        answer.addProperty("canNext", pg < pages);
+        answer.addProperty("pageCount", pages);
+        answer.add(name, list);
+        return answer;
+    }
+
     // ---- the store: each table is a JSON array of objects ----
 
     public JsonArray table(String name) {

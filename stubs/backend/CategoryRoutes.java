@@ -32,7 +32,7 @@ class CategoryRoutes {
         b.on("GET", "itsek/get-category-byid", r -> {
             JsonObject c = b.row("categories", x -> x.get("id").getAsInt() == r.qi("id")
                     && r.q("brancode").equals(Backend.str(x, "brancode")));
-            return c == null ? Backend.reply(404, GroupCodeRoutes.message("No such category")) : shown(b, c);
+            return c == null ? Backend.reply(404, Backend.message("No such category")) : shown(b, c);
         });
 
         b.on("POST", "itsek/add-category", r -> {
@@ -41,7 +41,7 @@ class CategoryRoutes {
             for (String key : new String[]{"categorycode", "categoryname", "checklistid", "brancode", "createdby"}) {
                 row.add(key, c.get(key));
             }
-            JsonObject answer = GroupCodeRoutes.message("Success");
+            JsonObject answer = Backend.message("Success");
             answer.addProperty("id", b.insert("categories", "id", row));
             return answer;
         });
@@ -50,18 +50,18 @@ class CategoryRoutes {
             JsonObject c = r.json().getAsJsonObject();
             JsonObject row = b.row("categories", "id", c.get("id").getAsInt());
             if (row == null) {
-                return Backend.reply(404, GroupCodeRoutes.message("No such category"));
+                return Backend.reply(404, Backend.message("No such category"));
             }
             for (String key : new String[]{"categorycode", "categoryname", "checklistid"}) {
                 row.add(key, c.get(key));
             }
-            return GroupCodeRoutes.message("Success");
+            return Backend.message("Success");
         });
 
         b.on("DELETE", "itsek/del-category", r -> {
             int id = r.qi("id");
             return b.delete("categories", c -> c.get("id").getAsInt() == id) == 0
-                    ? Backend.reply(404, GroupCodeRoutes.message("No such category")) : GroupCodeRoutes.message("Success");
+                    ? Backend.reply(404, Backend.message("No such category")) : Backend.message("Success");
         });
     }
 

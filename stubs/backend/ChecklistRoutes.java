@@ -20,7 +20,7 @@ class ChecklistRoutes {
 
         b.on("GET", "itsek/select-groupcode-id", r -> {
             JsonObject g = b.row("groupcodes", "ID", r.qi("ID"));
-            return g == null ? Backend.reply(404, GroupCodeRoutes.message("No such group code")) : g;
+            return g == null ? Backend.reply(404, Backend.message("No such group code")) : g;
         });
 
         b.on("GET", "itsek/get-checklist-list", r -> {
@@ -29,22 +29,22 @@ class ChecklistRoutes {
             List<JsonObject> found = b.rows("checklists", c -> r.q("department").equals(Backend.str(c, "department"))
                     && c.get("groupId").getAsInt() == group
                     && Backend.str(c, "checklistdescription").toLowerCase().contains(param));
-            return GroupCodeRoutes.page(found, r.qi("tk"), r.qi("pg"), "checklist");
+            return Backend.page(found, r.qi("tk"), r.qi("pg"), "checklist");
         });
 
         b.on("GET", "itsek/select-itsekcheckby-id", r -> {
             JsonObject c = b.row("checklists", "checklistId", r.qi("checklistId"));
-            return c == null ? Backend.reply(404, GroupCodeRoutes.message("No such checklist")) : c;
+            return c == null ? Backend.reply(404, Backend.message("No such checklist")) : c;
         });
 
         b.on("POST", "itsek/add-checklist", r -> {
             JsonObject c = r.json().getAsJsonObject();
             String refused = refused(b, c);
             if (refused != null) {
-                return Backend.reply(400, GroupCodeRoutes.message(refused));
+                return Backend.reply(400, Backend.message(refused));
             }
             c.addProperty("mody_by", "");
-            JsonObject answer = GroupCodeRoutes.message("Success");
+            JsonObject answer = Backend.message("Success");
             answer.addProperty("checklistId", b.insert("checklists", "checklistId", c));
             return answer;
         });
@@ -53,23 +53,23 @@ class ChecklistRoutes {
             JsonObject c = r.json().getAsJsonObject();
             JsonObject row = b.row("checklists", "checklistId", c.get("checklistId").getAsInt());
             if (row == null) {
-                return Backend.reply(404, GroupCodeRoutes.message("No such checklist"));
+                return Backend.reply(404, Backend.message("No such checklist"));
             }
             String refused = refused(b, c);
             if (refused != null) {
-                return Backend.reply(400, GroupCodeRoutes.message(refused));
+                return Backend.reply(400, Backend.message(refused));
             }
             for (String key : new String[]{"groupId", "groupcode", "checklistdescription", "department",
                     "frequency", "frequencyscope", "status", "mody_by"}) {
                 row.add(key, c.get(key));
             }
-            return GroupCodeRoutes.message("Success");
+            return Backend.message("Success");
         });
 
         b.on("DELETE", "itsek/remove-checklist", r -> {
             int id = r.qi("checklistId");
             return b.delete("checklists", c -> c.get("checklistId").getAsInt() == id) == 0
-                    ? Backend.reply(404, GroupCodeRoutes.message("No such checklist")) : GroupCodeRoutes.message("Success");
+                    ? Backend.reply(404, Backend.message("No such checklist")) : Backend.message("Success");
         });
     }
 

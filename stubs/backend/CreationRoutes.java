@@ -26,7 +26,7 @@ class CreationRoutes {
                     branches.add(branch);
                 }
             }
-            return branches.size() == 0 ? Backend.reply(404, message("No branches available")) : branches;
+            return branches.size() == 0 ? Backend.reply(404, Backend.message("No branches available")) : branches;
         });
 
         b.on("POST", "itsek/get-maintenance-allsites", r -> {
@@ -64,7 +64,7 @@ class CreationRoutes {
                     b.insert("indicators", "indicatorId", i);
                 }
             }
-            return message(Backend.str(group, "groupcode") + ": " + sources.size() + " checklists created on "
+            return Backend.message(Backend.str(group, "groupcode") + ": " + sources.size() + " checklists created on "
                     + Backend.str(b.row("sites", s -> branch.equals(Backend.str(s, "SiteCode"))), "SiteDescription"));
         });
 
@@ -74,25 +74,12 @@ class CreationRoutes {
                     && c.has("copiedFrom") && Backend.str(c, "checklistdescription").toLowerCase().contains(param)
                     && !shortnames(b, c.get("checklistId").getAsInt())
                             .containsAll(shortnames(b, c.get("copiedFrom").getAsInt())));
-            int tk = r.qi("tk"), pg = r.qi("pg");
-            JsonArray page = new JsonArray();
-            found.stream().skip((long) (pg - 1) * tk).limit(tk).forEach(page::add);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("canNext", (long) pg * tk < found.size());
-            answer.addProperty("pageCount", (found.size() + tk - 1) / tk);
-            answer.add("checklist", page);
-            return answer;
+            return Backend.page(found, r.qi("tk"), r.qi("pg"), "checklist");
         });
     }
 
     static Set<String> shortnames(Backend b, int checklistId) {
         return b.rows("indicators", i -> i.get("checklistId").getAsInt() == checklistId).stream()
                 .map(i -> Backend.str(i, "shortname")).collect(Collectors.toSet());
-    }
-
-    static JsonObject message(String text) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("message", text);
-        return answer;
     }
 }

@@ -135,15 +135,20 @@ class EntryRoutes {
             if (entry == null) {
                 return Backend.reply(404, "no such entry");
             }
-            b.delete("signatures", s -> s.get("id").getAsInt() == id && "maker".equals(Backend.str(s, "kind")));
-            JsonObject sign = new JsonObject();
-            sign.addProperty("id", id);
-            sign.addProperty("kind", "maker");
-            sign.addProperty("data", r.f("image").replaceAll("\\s", ""));
-            b.table("signatures").add(sign);
+            sign(b, id, "maker", r.f("image"));
             entry.addProperty("isposted", true);
             return true;
         });
+    }
+
+    /** Stores an entry's signature of one kind (maker or validator) in place of any earlier one. */
+    static void sign(Backend b, int id, String kind, String image) {
+        b.delete("signatures", s -> s.get("id").getAsInt() == id && kind.equals(Backend.str(s, "kind")));
+        JsonObject sign = new JsonObject();
+        sign.addProperty("id", id);
+        sign.addProperty("kind", kind);
+        sign.addProperty("data", image.replaceAll("\\s", ""));
+        b.table("signatures").add(sign);
     }
 
     static List<JsonObject> liveAttachments(Backend b, int checklistransactionId) {

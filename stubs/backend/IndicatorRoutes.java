@@ -24,18 +24,18 @@ class IndicatorRoutes {
                 found.add(shown(b, i));
             }
             found.sort(Comparator.comparingInt(i -> i.get("sortnumber").getAsInt()));
-            return GroupCodeRoutes.page(found, r.qi("tk"), r.qi("pg"), "indicators");
+            return Backend.page(found, r.qi("tk"), r.qi("pg"), "indicators");
         });
 
         b.on("GET", "itsek/get-indicator-by-id", r -> {
             JsonObject i = b.row("indicators", "indicatorId", r.qi("indicatorId"));
-            return i == null ? Backend.reply(404, GroupCodeRoutes.message("No such indicator")) : shown(b, i);
+            return i == null ? Backend.reply(404, Backend.message("No such indicator")) : shown(b, i);
         });
 
         b.on("POST", "itsek/add-indicator", r -> {
             JsonObject row = new JsonObject();
             copy(r.json().getAsJsonObject(), row);
-            JsonObject answer = GroupCodeRoutes.message("Success");
+            JsonObject answer = Backend.message("Success");
             answer.addProperty("indicatorId", b.insert("indicators", "indicatorId", row));
             return answer;
         });
@@ -44,23 +44,23 @@ class IndicatorRoutes {
             JsonObject i = r.json().getAsJsonObject();
             JsonObject row = b.row("indicators", "indicatorId", i.get("indicatorId").getAsInt());
             if (row == null) {
-                return Backend.reply(404, GroupCodeRoutes.message("No such indicator"));
+                return Backend.reply(404, Backend.message("No such indicator"));
             }
             copy(i, row);
-            return GroupCodeRoutes.message("Success");
+            return Backend.message("Success");
         });
 
         b.on("DELETE", "itsek/remove-indicator", r -> {
             int id = r.qi("indicatorId");
             return b.delete("indicators", i -> i.get("indicatorId").getAsInt() == id) == 0
-                    ? Backend.reply(404, GroupCodeRoutes.message("No such indicator")) : GroupCodeRoutes.message("Success");
+                    ? Backend.reply(404, Backend.message("No such indicator")) : Backend.message("Success");
         });
 
         // From a source checklist: every copy at another site gets what it lacks; from a copy: that copy alone.
         b.on("GET", "itsek/get-maintenance-allsites-indicators", r -> {
             JsonObject checklist = b.row("checklists", "checklistId", r.qi("checkid"));
             if (checklist == null || !r.q("code").equals(Backend.str(checklist, "department"))) {
-                return Backend.reply(404, GroupCodeRoutes.message("No such checklist at this site"));
+                return Backend.reply(404, Backend.message("No such checklist at this site"));
             }
             int source = checklist.has("copiedFrom") ? checklist.get("copiedFrom").getAsInt() : r.qi("checkid");
             List<JsonObject> copies = checklist.has("copiedFrom") ? List.of(checklist)
@@ -69,7 +69,7 @@ class IndicatorRoutes {
             for (JsonObject copy : copies) {
                 added += repair(b, source, copy, r.q("createby"));
             }
-            return GroupCodeRoutes.message(added + " indicator(s) added to " + copies.size() + " site(s)");
+            return Backend.message(added + " indicator(s) added to " + copies.size() + " site(s)");
         });
     }
 

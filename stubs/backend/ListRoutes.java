@@ -52,11 +52,7 @@ class ListRoutes {
             entry.addProperty("validated_by", r.f("validated_by"));
             entry.addProperty("validatedbyid", r.f("validated_by_id"));
             entry.addProperty("validated_date", LocalDate.now().toString());
-            JsonObject sign = new JsonObject();
-            sign.addProperty("id", id);
-            sign.addProperty("kind", "validator");
-            sign.addProperty("data", r.f("image").replaceAll("\\s", ""));
-            b.table("signatures").add(sign);
+            EntryRoutes.sign(b, id, "validator", r.f("image"));
             return true;
         });
 
@@ -94,8 +90,8 @@ class ListRoutes {
     static JsonObject shown(Backend b, JsonObject entry) {
         JsonObject checklist = b.row("checklists", "checklistId", entry.get("checklistid").getAsInt());
         JsonObject row = entry.deepCopy();
-        row.addProperty("checklistDescription", Backend.str(checklist, "checklistdescription"));
-        row.addProperty("groupcode", Backend.str(checklist, "groupcode"));
+        row.addProperty("checklistDescription", checklist == null ? null : Backend.str(checklist, "checklistdescription"));
+        row.addProperty("groupcode", checklist == null ? null : Backend.str(checklist, "groupcode"));
         row.addProperty("date", Backend.str(entry, "created_date"));
         return row;
     }

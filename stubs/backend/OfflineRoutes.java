@@ -13,8 +13,8 @@ class OfflineRoutes {
     static void register(Backend b) {
         // the first unposted entry of the user at the site after the one last given (get = its id)
         b.on("GET", "itsek/get-itsek-master-offlinelist", r -> {
-            List<JsonObject> open = b.rows("entries", e -> r.q("department").equals(Backend.str(e, "department"))
-                    && r.q("emplID").equals(Backend.str(e, "createbyid")) && !e.get("isposted").getAsBoolean());
+            List<JsonObject> open = b.rows("entries", e -> ListRoutes.mine(e, r.q("department"), r.q("emplID"))
+                    && !ListRoutes.posted(e));
             int after = r.qi("get");
             List<JsonObject> next = new ArrayList<>(open);
             next.removeIf(e -> e.get("id").getAsInt() <= after);
@@ -33,9 +33,7 @@ class OfflineRoutes {
         // "Delete" when the device copy is stale: the entry is gone or already posted
         b.on("GET", "itsek/get-itsek-master-offline-tobedeleted", r -> {
             JsonObject entry = b.row("entries", "id", r.qi("id"));
-            JsonObject answer = new JsonObject();
-            answer.addProperty("message", entry == null || entry.get("isposted").getAsBoolean() ? "Delete" : "Keep");
-            return answer;
+            return Backend.message(entry == null || ListRoutes.posted(entry) ? "Delete" : "Keep");
         });
 
         b.on("POST", "itsek/UploadForValidationSignatureOffline", r -> {
@@ -47,29 +45,16 @@ class OfflineRoutes {
             entry.addProperty("refno", r.q("refno"));
             entry.addProperty("doc", r.q("doc"));
             entry.addProperty("remarks", r.q("remarks"));
-            b.delete("signatures", s -> s.get("id").getAsInt() == id && "maker".equals(Backend.str(s, "kind")));
-            JsonObject sign = new JsonObject();
-            sign.addProperty("id", id);
-            sign.addProperty("kind", "maker");
-            sign.addProperty("data", r.f("image").replaceAll("\\s", ""));
-            b.table("signatures").add(sign);
+            EntryRoutes.sign(b, id, "maker", r.f("image"));
             entry.addProperty("isposted", true);
             return true;
         });
     }
 
-    /** The entry as ItsekMaster JSON: its row and its checklist's description. */
-    static JsonObject master(Backend b, JsonObject entry) {
-        JsonObject shown = entry.deepCopy();
-        JsonObject checklist = b.row("checklists", "checklistId", entry.get("checklistid").getAsInt());
-        shown.addProperty("checklistDescription", checklist == null ? null : Backend.str(checklist, "checklistdescription"));
-        return shown;
-    }
-
     /** The iTsekMasterData of an entry taken offline: the entry (offline = 1), its items by category, each with its live attachments. */
     static JsonObject offlineData(Backend b, int entryId) {
         JsonObject answer = EntryRoutes.entryItems(b, entryId);
-        answer.add("viewitsekmaster", master(b, b.row("entries", "id", entryId)));
+        answer.add("viewitsekmaster", ListRoutes.shown(b, b.row("entries", "id", entryId)));
         answer.getAsJsonObject("viewitsekmaster").addProperty("offline", 1);
         for (JsonElement group : answer.getAsJsonArray("categoryGroup")) {
             for (JsonElement item : group.getAsJsonObject().getAsJsonArray("checklistItem")) {

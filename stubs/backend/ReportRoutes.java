@@ -11,18 +11,8 @@ import java.util.List;
 class ReportRoutes {
 
     static void register(Backend b) {
-        b.on("GET", "itsek/get-itsek-master-list-posted", r -> {
-            JsonArray answer = new JsonArray();
-            for (JsonObject e : b.rows("entries", e -> r.q("department").equals(Backend.str(e, "department"))
-                    && e.get("isposted").getAsBoolean())) {
-                JsonObject checklist = b.row("checklists", "checklistId", e.get("checklistid").getAsInt());
-                JsonObject row = e.deepCopy();
-                row.addProperty("groupcode", Backend.str(checklist, "groupcode"));
-                row.addProperty("checklistDescription", Backend.str(checklist, "checklistdescription"));
-                answer.add(row);
-            }
-            return answer;
-        });
+        b.on("GET", "itsek/get-itsek-master-list-posted", r -> ListRoutes.listed(b,
+                e -> r.q("department").equals(Backend.str(e, "department")) && ListRoutes.posted(e)));
 
         b.on("GET", "itsek/get-checklist-report", r -> {
             JsonObject entry = b.row("entries", e -> e.get("id").getAsInt() == r.qi("id")
