@@ -123,16 +123,9 @@ public class AppRun extends org.junit.rules.ExternalResource {
 
     /** Clicks the row of a list whose shown text contains the given text. */
     public static void clickItem(AdapterView<?> list, String text) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            if (texts(row).contains(text)) {
-                list.performItemClick(row, i, adapter.getItemId(i));
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row with " + text + " in " + rows(list));
+        int i = position(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+        idle();
     }
 
     /** The text of every row of a list, each row's texts joined. */
@@ -203,7 +196,7 @@ public class AppRun extends org.junit.rules.ExternalResource {
 
     /** The text of the TextView with this id anywhere in the activity. */
     public static String field(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return text(main.getWindow().getDecorView(), id);
     }
 
     /** Types a text into the EditText with this id anywhere in the activity. */
@@ -223,11 +216,15 @@ public class AppRun extends org.junit.rules.ExternalResource {
 
     /** The row of a list whose shown text contains the given text. */
     public static View row(AdapterView<?> list, String text) {
+        return list.getAdapter().getView(position(list, text), null, list);
+    }
+
+    /** The position of the first row of a list whose shown text contains the given text. */
+    static int position(AdapterView<?> list, String text) {
         ListAdapter adapter = (ListAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            if (texts(row).contains(text)) {
-                return row;
+            if (texts(adapter.getView(i, null, list)).contains(text)) {
+                return i;
             }
         }
         throw new AssertionError("no row with " + text + " in " + rows(list));
