@@ -87,6 +87,7 @@ public class Backend {
 
     public final JsonObject store;
     final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Integer> lastIds = new HashMap<>();
     HttpServer server;
 
     public Backend(JsonObject seed) {
@@ -189,12 +190,14 @@ public class Backend {
         return row(name, r -> r.has(key) && r.get(key).getAsInt() == id);
     }
 
+    /** Adds a row under a new id: one more than any id the table holds or has handed out, so that no id is reused. */
     public int insert(String name, String key, JsonObject row) {
-        int id = 0;
+        int id = lastIds.getOrDefault(name, 0);
         for (JsonElement e : table(name)) {
             id = Math.max(id, e.getAsJsonObject().get(key).getAsInt());
         }
         row.addProperty(key, id + 1);
+        lastIds.put(name, id + 1);
         table(name).add(row);
         return id + 1;
     }

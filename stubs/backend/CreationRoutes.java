@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.stream.Collectors;
 
 /** Checklist Creation: branches lacking a group code, copying a group's checklists to a branch, copies with errors. */
 class CreationRoutes {
@@ -72,14 +70,8 @@ class CreationRoutes {
             String param = r.q("param") == null ? "" : r.q("param").toLowerCase();
             List<JsonObject> found = b.rows("checklists", c -> r.q("department").equals(Backend.str(c, "department"))
                     && c.has("copiedFrom") && Backend.str(c, "checklistdescription").toLowerCase().contains(param)
-                    && !shortnames(b, c.get("checklistId").getAsInt())
-                            .containsAll(shortnames(b, c.get("copiedFrom").getAsInt())));
+                    && !IndicatorRoutes.missing(b, c.get("copiedFrom").getAsInt(), c.get("checklistId").getAsInt()).isEmpty());
             return Backend.page(found, r.qi("tk"), r.qi("pg"), "checklist");
         });
-    }
-
-    static Set<String> shortnames(Backend b, int checklistId) {
-        return b.rows("indicators", i -> i.get("checklistId").getAsInt() == checklistId).stream()
-                .map(i -> Backend.str(i, "shortname")).collect(Collectors.toSet());
     }
 }

@@ -78,10 +78,9 @@ class IndicatorRoutes {
         int copyId = copy.get("checklistId").getAsInt();
         String site = Backend.str(copy, "department");
         int added = 0;
-        for (JsonObject i : b.rows("indicators", i -> i.get("checklistId").getAsInt() == source)) {
+        for (JsonObject i : missing(b, source, copyId)) {
             JsonObject from = b.row("categories", "id", i.get("categoryid").getAsInt());
-            if (from == null || b.row("indicators", x -> x.get("checklistId").getAsInt() == copyId
-                    && Backend.str(i, "shortname").equalsIgnoreCase(Backend.str(x, "shortname"))) != null) {
+            if (from == null) {
                 continue;
             }
             JsonObject category = b.row("categories", c -> c.get("checklistid").getAsInt() == copyId
@@ -102,6 +101,13 @@ class IndicatorRoutes {
             added++;
         }
         return added;
+    }
+
+    /** The source checklist's indicators that the copy lacks: none of the copy's has the same shortname, whatever its case. */
+    static List<JsonObject> missing(Backend b, int source, int copyId) {
+        return b.rows("indicators", i -> i.get("checklistId").getAsInt() == source
+                && b.row("indicators", x -> x.get("checklistId").getAsInt() == copyId
+                        && Backend.str(i, "shortname").equalsIgnoreCase(Backend.str(x, "shortname"))) == null);
     }
 
     static void copy(JsonObject from, JsonObject to) {

@@ -47,15 +47,16 @@ class OfflineRoutes {
             entry.addProperty("remarks", r.q("remarks"));
             EntryRoutes.sign(b, id, "maker", r.f("image"));
             entry.addProperty("isposted", true);
+            entry.addProperty("offline", 0);
             return true;
         });
     }
 
-    /** The iTsekMasterData of an entry taken offline: the entry (offline = 1), its items by category, each with its live attachments. */
+    /** Takes an entry offline (recorded as offline = 1) and answers its iTsekMasterData: the entry, its items by category, each with its live attachments. */
     static JsonObject offlineData(Backend b, int entryId) {
+        b.row("entries", "id", entryId).addProperty("offline", 1);
         JsonObject answer = EntryRoutes.entryItems(b, entryId);
         answer.add("viewitsekmaster", ListRoutes.shown(b, b.row("entries", "id", entryId)));
-        answer.getAsJsonObject("viewitsekmaster").addProperty("offline", 1);
         for (JsonElement group : answer.getAsJsonArray("categoryGroup")) {
             for (JsonElement item : group.getAsJsonObject().getAsJsonArray("checklistItem")) {
                 int tran = item.getAsJsonObject().get("checklistransactionId").getAsInt();

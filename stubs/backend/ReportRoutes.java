@@ -28,17 +28,22 @@ class ReportRoutes {
                     b.row("checklists", "checklistId", entry.get("checklistid").getAsInt()), "checklistdescription"));
 
             List<JsonObject> items = b.rows("items", i -> i.get("id").getAsInt() == r.qi("id"));
-            items.sort(Comparator.comparingInt(i -> indicator(b, i).get("sortnumber").getAsInt()));
+            // an item whose indicator was removed comes last, blank where the indicator or its category is gone
+            JsonObject gone = new JsonObject();
+            gone.addProperty("sortnumber", Integer.MAX_VALUE);
+            gone.addProperty("categoryid", 0);
+            items.sort(Comparator.comparingInt(i -> indicator(b, i, gone).get("sortnumber").getAsInt()));
             JsonArray trans = new JsonArray();
             for (JsonObject item : items) {
-                JsonObject ind = indicator(b, item);
+                JsonObject ind = indicator(b, item, gone);
                 JsonObject t = new JsonObject();
                 t.add("checklistransactionId", item.get("checklistransactionId"));
                 t.add("indicatorId", item.get("indicatorId"));
                 for (String key : new String[]{"shortname", "description", "valuedatatype", "attachrequired", "status"}) {
                     t.add(key, ind.get(key));
                 }
-                t.addProperty("category", Backend.str(b.row("categories", "id", ind.get("categoryid").getAsInt()), "categoryname"));
+                JsonObject category = b.row("categories", "id", ind.get("categoryid").getAsInt());
+                t.addProperty("category", category == null ? null : Backend.str(category, "categoryname"));
                 t.add("answer", item.get("checklistvalue"));
                 t.add("checklistvalue", item.get("checklistvalue"));
                 t.add("reason", item.get("reason"));
@@ -68,8 +73,9 @@ class ReportRoutes {
         });
     }
 
-    static JsonObject indicator(Backend b, JsonObject item) {
-        return b.row("indicators", "indicatorId", item.get("indicatorId").getAsInt());
+    static JsonObject indicator(Backend b, JsonObject item, JsonObject gone) {
+        JsonObject indicator = b.row("indicators", "indicatorId", item.get("indicatorId").getAsInt());
+        return indicator == null ? gone : indicator;
     }
 
     /** A checklist_attachment whose img is the URL where the stand-in serves the image. */

@@ -66,6 +66,8 @@ public class ChecklistCreationTest {
             assertEquals(1, run.backend.rows("categories", c -> c.get("checklistid").getAsInt() == copy).size());
         }
 
+        // Cebu's copy of Fire Exit Check holds EXIT-CLEAR in lower case: it lacks the other three
+        run.backend.row("indicators", "indicatorId", 7).addProperty("shortname", "exit-clear");
         main = run.signIn("maria@itsek.test", "admin123", "Cebu Branch");
         AppRun.open(main, "Checklist Creation");
         main.findViewById(R.id.buttonAddGroupCode).performClick();

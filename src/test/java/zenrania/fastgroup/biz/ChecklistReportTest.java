@@ -72,6 +72,37 @@ public class ChecklistReportTest {
     }
 
     @Test
+    public void anAnswerWhoseIndicatorWasRemovedStaysWithTheIndicatorBlank() {
+        // Fire Exit Check's newest indicator, answered on entry 4
+        JsonObject hose = run.backend.row("indicators", "indicatorId", 4).deepCopy();
+        hose.addProperty("shortname", "HOSE");
+        hose.addProperty("description", "Hose reel checked");
+        hose.addProperty("sortnumber", 5);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", 4);
+        answer.addProperty("indicatorId", run.backend.insert("indicators", "indicatorId", hose));
+        answer.addProperty("checklistvalue", "Reel dry");
+        answer.addProperty("reason", "");
+        run.backend.insert("items", "checklistransactionId", answer);
+
+        // removed on the Indicator screen; then the checklist's indicators are pushed to Cebu's copy as new rows
+        MainActivity main = run.signInAdmin();
+        AppRun.open(main, "Indicator");
+        AppRun.clickItem(AppRun.maintenanceList(main), "Fire Exit Check");
+        AppRun.press(AppRun.maintenanceList(main), "HOSE", R.id.textViewRemove);
+        AppRun.agree();
+        main.findViewById(R.id.buttonUpdateIndicators).performClick();
+        AppRun.idle();
+        assertEquals("3 indicator(s) added to 1 site(s)", AppRun.message());
+
+        AppRun.open(main, "Checklist Report");
+        AppRun.press(main.findViewById(R.id.listViewItsekList), "REF-004", R.id.buttonChecklistReport);
+        List<String> rows = tableRows(AppRun.page(main));
+        assertTrue(rows.get(3).startsWith("4 Other findings Equipment All clear"));
+        assertEquals("5   Reel dry  Show EBA No attachment available", rows.get(4));
+    }
+
+    @Test
     public void offlineOrNothingPostedShowsNoReport() {
         MainActivity main = run.signIn("maria@itsek.test", "admin123", "Cebu Branch");
         AppRun.open(main, "Checklist Report");

@@ -104,6 +104,8 @@ public class ItsekListTest {
         assertEquals("Do you want to offline checklist 1", AppRun.message());
         AppRun.agree();
         assertEquals("Successfully to put Offline checklist Id: 1", AppRun.message());
+        assertEquals(1, run.backend.row("entries", "id", 1).get("offline").getAsInt());
+        assertEquals(Arrays.asList(1), otsek("ItsekMaster_Otsek").myItsekMaster_Otsek().getId());
         assertEquals(4, otsek("checklistItem_Otsek").mychecklistItem_Otsek().getID(1).size());
         List<attachment_Otsek> photos = otsek("attachment_Otsek").myattachment_Otsek().getall();
         assertEquals(1, photos.size());

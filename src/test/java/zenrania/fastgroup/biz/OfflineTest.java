@@ -61,16 +61,9 @@ public class OfflineTest {
 
     @Test
     public void entryIsDownloadedEditedOfflineWithAPhotoAndSignatureAndPostedBack() throws Exception {
-        // a photo uploaded earlier for entry 1's extinguisher item
-        JsonObject old = new JsonObject();
-        old.addProperty("checklistransactionId", 3);
-        old.addProperty("filename", "old-photo");
-        old.addProperty("filetype", "png");
-        old.addProperty("isdelete", false);
-        old.addProperty("created_by", "Juan");
-        old.addProperty("created_date", "2026-12-01");
-        old.addProperty("data", png(Color.GREEN));
-        int oldId = run.backend.insert("attachments", "attachId", old);
+        // two photos uploaded earlier for entry 1's extinguisher item: one is removed offline, one kept
+        int oldId = photo(3, "old-photo");
+        int keptId = photo(3, "kept-photo");
 
         AppRun.open(main, "iTsek Offline");
         assertTrue(AppRun.screen(main) instanceof iTsekOfflineFragment);
@@ -79,6 +72,7 @@ public class OfflineTest {
         assertEquals("1 / 1 Completed", AppRun.message());
         assertEquals(1, list().getAdapter().getCount());
         assertTrue(AppRun.rows(list()).get(0).startsWith("Fire Exit Check DOC-001 REF-001 Morning round 2026-12-01"));
+        assertEquals(1, run.backend.row("entries", "id", 1).get("offline").getAsInt());
 
         // edited with no network: references, answers, the old photo removed and a new one taken
         network(false);
@@ -103,9 +97,9 @@ public class OfflineTest {
         AppRun.idle();
         Dialog attach = AppRun.dialog();
         ListView saved = attach.findViewById(R.id.listViewAttachmentSaved);
-        assertEquals(Arrays.asList("old-photo.png"), AppRun.rows(saved));
-        saved.getAdapter().getView(0, null, saved).findViewById(R.id.textViewExtensionName).performClick();
-        assertFalse(saved.isShown());
+        assertEquals(Arrays.asList("old-photo.png", "kept-photo.png"), AppRun.rows(saved));
+        AppRun.row(saved, "old-photo").findViewById(R.id.textViewExtensionName).performClick();
+        assertEquals(Arrays.asList("kept-photo.png"), AppRun.rows(saved));
         attach.findViewById(R.id.textViewCamera).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", AppRun.picture(Color.RED)));
@@ -136,16 +130,19 @@ public class OfflineTest {
         assertEquals("Successfully Uploaded And is now for Validation", AppRun.message());
 
         assertTrue(entry.get("isposted").getAsBoolean());
+        assertEquals(0, entry.get("offline").getAsInt());
         assertEquals(Arrays.asList("DOC-001", "REF-001-B", "Offline round"), Arrays.asList(Backend.str(entry, "doc"),
                 Backend.str(entry, "refno"), Backend.str(entry, "remarks")));
         assertEquals(Arrays.asList("TRUE/", "FALSE/Bulb out", "5/", "Door fixed/"), run.answers(1));
         List<JsonObject> photos = run.backend.rows("attachments", a -> a.get("checklistransactionId").getAsInt() == 3);
-        assertEquals(2, photos.size());
+        assertEquals(3, photos.size());
         assertTrue(photos.get(0).get("isdelete").getAsBoolean());
         assertEquals(oldId, photos.get(0).get("attachId").getAsInt());
-        assertEquals("jpg", Backend.str(photos.get(1), "filetype"));
+        assertEquals(keptId, photos.get(1).get("attachId").getAsInt());
         assertFalse(photos.get(1).get("isdelete").getAsBoolean());
-        assertTrue(Backend.str(photos.get(1), "data").startsWith("/9j/"));
+        assertEquals("jpg", Backend.str(photos.get(2), "filetype"));
+        assertFalse(photos.get(2).get("isdelete").getAsBoolean());
+        assertTrue(Backend.str(photos.get(2), "data").startsWith("/9j/"));
         assertFalse(run.backend.row("attachments", "attachId", 1).get("isdelete").getAsBoolean());
         JsonObject signature = run.backend.row("signatures", s -> s.get("id").getAsInt() == 1);
         assertEquals("maker", Backend.str(signature, "kind"));
@@ -161,20 +158,39 @@ public class OfflineTest {
         download();
         assertEquals("1 / 1 Completed", AppRun.message());
 
-        // a new entry started online, then downloaded next to the one already on the device
+        // a new entry started online, with a photo, then downloaded next to the one already on the device
         AppRun.startEntry(main, "Electrical Panel Check", "DOC-500", "", "");
+        int panelPhoto = photo(run.backend.row("items", i -> i.get("id").getAsInt() == 5).get("checklistransactionId").getAsInt(), "panel");
         AppRun.open(main, "iTsek Offline");
         download();
         assertEquals("2 / 2 Completed", AppRun.message());
         assertEquals(2, list().getAdapter().getCount());
         assertTrue(AppRun.rows(list()).get(1).startsWith("Electrical Panel Check DOC-500"));
 
+        // entry 5 posted back with its only photo removed and none added: that photo is deleted
+        row(1).findViewById(R.id.buttonEdit).performClick();
+        AppRun.idle();
+        AppRun.next(main);
+        AppRun.item(main, "Panels").findViewById(R.id.buttonAttachment).performClick();
+        AppRun.idle();
+        ListView saved = AppRun.dialog().findViewById(R.id.listViewAttachmentSaved);
+        AppRun.row(saved, "panel").findViewById(R.id.textViewExtensionName).performClick();
+        AppRun.dialog().findViewById(R.id.imageViewclose).performClick();
+        AppRun.next(main);
+        AppRun.sign(main);
+        AppRun.post(main);
+        postTab();
+        row(0).findViewById(R.id.buttonofflinemode).performClick();
+        AppRun.idle();
+        assertEquals("Successfully Uploaded And is now for Validation", AppRun.message());
+        assertTrue(run.backend.row("attachments", "attachId", panelPhoto).get("isdelete").getAsBoolean());
+
         // entry 1 posted from another device: the next download drops the device copy
         run.backend.row("entries", "id", 1).addProperty("isposted", true);
+        AppRun.open(main, "iTsek Offline");
         download();
         AppRun.open(main, "iTsek Offline");
-        assertEquals(1, list().getAdapter().getCount());
-        assertTrue(AppRun.rows(list()).get(0).startsWith("Electrical Panel Check DOC-500"));
+        assertFalse(list().isShown());
     }
 
     @Test
@@ -279,9 +295,18 @@ public class OfflineTest {
         }
     }
 
-    private static String png(int color) {
+    /** A png photo uploaded earlier for an entry's item; its attachment id. */
+    private int photo(int checklistransactionId, String name) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        AppRun.picture(color).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        AppRun.picture(Color.GREEN).compress(Bitmap.CompressFormat.PNG, 100, out);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("checklistransactionId", checklistransactionId);
+        photo.addProperty("filename", name);
+        photo.addProperty("filetype", "png");
+        photo.addProperty("isdelete", false);
+        photo.addProperty("created_by", "Juan");
+        photo.addProperty("created_date", "2026-12-01");
+        photo.addProperty("data", Base64.getEncoder().encodeToString(out.toByteArray()));
+        return run.backend.insert("attachments", "attachId", photo);
     }
 }

@@ -286,6 +286,7 @@ public class iTsekList_adapter extends BaseAdapter {
                     ItsekMaster_Otsek.setCreated_date(viewitsekmaster.getCreated_date());
                     ItsekMaster_Otsek.setCreatebyid(viewitsekmaster.getCreatebyid());
                     ItsekMaster_Otsek.setIsposted(viewitsekmaster.getIsposted());
+                    ItsekMaster_Otsek.setOffline(viewitsekmaster.getOffline());
                     im_Otsek.myItsekMaster_Otsek().addItsekMaster_Otsek(ItsekMaster_Otsek);
 
                     int x=0, y=0;

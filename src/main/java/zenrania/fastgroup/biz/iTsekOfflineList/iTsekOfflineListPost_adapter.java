@@ -225,7 +225,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                     count++;
                     Services services = ApiClient.getItsekApi().create(Services.class);
 
-                    Call<ResponseBody> call = services.deleteChecklistAttachment(id, activity.getResources().getString(R.string.token));
+                    Call<ResponseBody> call = services.deleteChecklistAttachment(item.getAttachmentId(), activity.getResources().getString(R.string.token));
 
                     call.enqueue(new Callback<ResponseBody>() {
                         @Override
