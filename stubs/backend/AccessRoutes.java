@@ -1,3 +1,4 @@
+// Part of the stand-in for the iTsek back end, which can't be had (see Backend.java): the routes of one part of the app.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,10 +12,8 @@ class AccessRoutes {
         b.on("POST", "Access/LoginUser", r -> {
             JsonObject login = r.json().getAsJsonObject();
             JsonObject user = b.row("users", u -> u.get("emailaddress").getAsString().equalsIgnoreCase(Backend.str(login, "email")));
-            JsonObject answer = new JsonObject();
             if (user == null || !user.get("password").getAsString().equals(Backend.str(login, "password"))) {
-                answer.addProperty("message", "Invalid email or password");
-                return Backend.reply(401, answer);
+                return Backend.reply(401, "invalid email or password");
             }
             JsonObject details = user.deepCopy();
             details.remove("password");
@@ -27,7 +26,7 @@ class AccessRoutes {
                 row.addProperty("page", name.getAsString());
                 menu.add(row);
             }
-            answer.addProperty("message", "Success");
+            JsonObject answer = new JsonObject();
             answer.add("user", details);
             answer.add("menu", menu);
             return answer;
@@ -58,19 +57,15 @@ class AccessRoutes {
             String empl = r.q("emplID");
             int forValidation = 0, yours = 0, ongoing = 0, validated = 0;
             for (JsonObject e : b.rows("entries", e -> site.equals(Backend.str(e, "department")))) {
-                boolean mine = empl.equals(Backend.str(e, "createbyid"));
-                boolean posted = e.get("isposted").getAsBoolean();
-                boolean done = Backend.str(e, "validatedbyid") != null;
-                if (posted && !done && !mine) {
+                if (ListRoutes.waiting(e, empl)) {
                     forValidation++;
-                }
-                if (mine && posted && !done) {
-                    yours++;
-                }
-                if (mine && !posted) {
+                } else if (!ListRoutes.mine(e, site, empl)) {
+                    continue;
+                } else if (!ListRoutes.posted(e)) {
                     ongoing++;
-                }
-                if (mine && done) {
+                } else if (Backend.str(e, "validatedbyid") == null) {
+                    yours++;
+                } else {
                     validated++;
                 }
             }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the iTsek back end, which can't be had (see Backend.java): the routes of one part of the app.
 package backend;
 
 import com.google.gson.JsonArray;

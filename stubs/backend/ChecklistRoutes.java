@@ -1,3 +1,4 @@
+// Part of the stand-in for the iTsek back end, which can't be had (see Backend.java): the routes of one part of the app.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -39,10 +40,6 @@ class ChecklistRoutes {
 
         b.on("POST", "itsek/add-checklist", r -> {
             JsonObject c = r.json().getAsJsonObject();
-            String refused = refused(b, c);
-            if (refused != null) {
-                return Backend.reply(400, Backend.message(refused));
-            }
             c.addProperty("mody_by", "");
             JsonObject answer = Backend.message("Success");
             answer.addProperty("checklistId", b.insert("checklists", "checklistId", c));
@@ -54,10 +51,6 @@ class ChecklistRoutes {
             JsonObject row = b.row("checklists", "checklistId", c.get("checklistId").getAsInt());
             if (row == null) {
                 return Backend.reply(404, Backend.message("No such checklist"));
-            }
-            String refused = refused(b, c);
-            if (refused != null) {
-                return Backend.reply(400, Backend.message(refused));
             }
             for (String key : new String[]{"groupId", "groupcode", "checklistdescription", "department",
                     "frequency", "frequencyscope", "status", "mody_by"}) {
@@ -71,14 +64,5 @@ class ChecklistRoutes {
             return b.delete("checklists", c -> c.get("checklistId").getAsInt() == id) == 0
                     ? Backend.reply(404, Backend.message("No such checklist")) : Backend.message("Success");
         });
-    }
-
-    /** Why a checklist can't be saved: no description, or a group code that isn't there. */
-    static String refused(Backend b, JsonObject c) {
-        String desc = Backend.str(c, "checklistdescription");
-        if (desc == null || desc.trim().isEmpty()) {
-            return "Checklist description is required";
-        }
-        return b.row("groupcodes", "ID", c.get("groupId").getAsInt()) == null ? "No such group code" : null;
     }
 }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the iTsek back end, which can't be had (see Backend.java): the routes of one part of the app.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -57,17 +58,7 @@ class EntryRoutes {
                     ? true : Backend.reply(404, "no such entry");
         });
 
-        b.on("GET", "itsek/get-checklist-attachment", r -> {
-            JsonArray shown = new JsonArray();
-            for (JsonObject a : liveAttachments(b, r.qi("id"))) {
-                JsonObject one = new JsonObject();
-                one.add("attachId", a.get("attachId"));
-                one.add("isdelete", a.get("isdelete"));
-                one.addProperty("img", attachmentUrl(b, a.get("attachId").getAsInt()));
-                shown.add(one);
-            }
-            return shown;
-        });
+        b.on("GET", "itsek/get-checklist-attachment", r -> pictures(b, r.qi("id")));
 
         b.on("GET", "files/attachment", r -> {
             JsonObject a = b.row("attachments", "attachId", r.qi("id"));
@@ -129,16 +120,25 @@ class EntryRoutes {
             return true;
         });
 
-        b.on("POST", "itsek/UploadForValidationSignature", r -> {
-            int id = r.qi("id");
-            JsonObject entry = b.row("entries", "id", id);
-            if (entry == null) {
-                return Backend.reply(404, "no such entry");
+        b.on("POST", "itsek/UploadForValidationSignature", r -> post(b, r, false));
+    }
+
+    /** Posts an entry for validation with the maker's signature; posted back from offline, with its references and remarks. */
+    static Object post(Backend b, Backend.Request r, boolean offline) {
+        int id = r.qi("id");
+        JsonObject entry = b.row("entries", "id", id);
+        if (entry == null) {
+            return Backend.reply(404, "no such entry");
+        }
+        if (offline) {
+            for (String key : new String[]{"refno", "doc", "remarks"}) {
+                entry.addProperty(key, r.q(key));
             }
-            sign(b, id, "maker", r.f("image"));
-            entry.addProperty("isposted", true);
-            return true;
-        });
+            entry.addProperty("offline", 0);
+        }
+        sign(b, id, "maker", r.f("image"));
+        entry.addProperty("isposted", true);
+        return true;
     }
 
     /** Stores an entry's signature of one kind (maker or validator) in place of any earlier one. */
@@ -149,6 +149,19 @@ class EntryRoutes {
         sign.addProperty("kind", kind);
         sign.addProperty("data", image.replaceAll("\\s", ""));
         b.table("signatures").add(sign);
+    }
+
+    /** An item's live pictures as the app's checklist_attachment rows: img is where the stand-in serves each. */
+    static JsonArray pictures(Backend b, int checklistransactionId) {
+        JsonArray shown = new JsonArray();
+        for (JsonObject a : liveAttachments(b, checklistransactionId)) {
+            JsonObject one = new JsonObject();
+            one.add("attachId", a.get("attachId"));
+            one.add("isdelete", a.get("isdelete"));
+            one.addProperty("img", attachmentUrl(b, a.get("attachId").getAsInt()));
+            shown.add(one);
+        }
+        return shown;
     }
 
     static List<JsonObject> liveAttachments(Backend b, int checklistransactionId) {

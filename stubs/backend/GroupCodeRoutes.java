@@ -1,3 +1,4 @@
+// Part of the stand-in for the iTsek back end, which can't be had (see Backend.java): the routes of one part of the app.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -17,10 +18,6 @@ class GroupCodeRoutes {
 
         b.on("POST", "itsek/add-itsek-group", r -> {
             JsonObject gc = r.json().getAsJsonObject();
-            String refused = refused(b, gc, 0);
-            if (refused != null) {
-                return Backend.reply(400, Backend.message(refused));
-            }
             gc.addProperty("modify_by", "");
             JsonObject answer = Backend.message("Success");
             answer.addProperty("ID", b.insert("groupcodes", "ID", gc));
@@ -33,10 +30,6 @@ class GroupCodeRoutes {
             if (row == null) {
                 return Backend.reply(404, Backend.message("No such group code"));
             }
-            String refused = refused(b, gc, row.get("ID").getAsInt());
-            if (refused != null) {
-                return Backend.reply(400, Backend.message(refused));
-            }
             for (String key : new String[]{"groupcode", "description", "department", "isactive", "modify_by"}) {
                 row.add(key, gc.get(key));
             }
@@ -48,17 +41,5 @@ class GroupCodeRoutes {
             return b.delete("groupcodes", g -> g.get("ID").getAsInt() == id) == 0
                     ? Backend.reply(404, Backend.message("No such group code")) : Backend.message("Success");
         });
-    }
-
-    /** Why a group code can't be saved: a field left empty, or its code already used at its site. */
-    static String refused(Backend b, JsonObject gc, int id) {
-        String code = Backend.str(gc, "groupcode"), desc = Backend.str(gc, "description");
-        if (code == null || code.trim().isEmpty() || desc == null || desc.trim().isEmpty()) {
-            return "Group code and description are required";
-        }
-        boolean taken = b.row("groupcodes", g -> g.get("ID").getAsInt() != id
-                && code.equalsIgnoreCase(Backend.str(g, "groupcode"))
-                && Backend.str(g, "department").equals(Backend.str(gc, "department"))) != null;
-        return taken ? "Group code already exists" : null;
     }
 }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the iTsek back end, which can't be had (see Backend.java): the routes of one part of the app.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -36,20 +37,7 @@ class OfflineRoutes {
             return Backend.message(entry == null || ListRoutes.posted(entry) ? "Delete" : "Keep");
         });
 
-        b.on("POST", "itsek/UploadForValidationSignatureOffline", r -> {
-            int id = r.qi("id");
-            JsonObject entry = b.row("entries", "id", id);
-            if (entry == null) {
-                return Backend.reply(404, "no such entry");
-            }
-            entry.addProperty("refno", r.q("refno"));
-            entry.addProperty("doc", r.q("doc"));
-            entry.addProperty("remarks", r.q("remarks"));
-            EntryRoutes.sign(b, id, "maker", r.f("image"));
-            entry.addProperty("isposted", true);
-            entry.addProperty("offline", 0);
-            return true;
-        });
+        b.on("POST", "itsek/UploadForValidationSignatureOffline", r -> EntryRoutes.post(b, r, true));
     }
 
     /** Takes an entry offline (recorded as offline = 1) and answers its iTsekMasterData: the entry, its items by category, each with its live attachments. */

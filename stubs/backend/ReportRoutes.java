@@ -1,3 +1,4 @@
+// Part of the stand-in for the iTsek back end, which can't be had (see Backend.java): the routes of one part of the app.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -47,12 +48,7 @@ class ReportRoutes {
                 t.add("answer", item.get("checklistvalue"));
                 t.add("checklistvalue", item.get("checklistvalue"));
                 t.add("reason", item.get("reason"));
-                JsonArray attachments = new JsonArray();
-                for (JsonObject a : b.rows("attachments", a -> a.get("checklistransactionId").equals(item.get("checklistransactionId"))
-                        && !a.get("isdelete").getAsBoolean())) {
-                    attachments.add(image(a.get("attachId").getAsInt(), EntryRoutes.attachmentUrl(b, a.get("attachId").getAsInt())));
-                }
-                t.add("attachment", attachments);
+                t.add("attachment", EntryRoutes.pictures(b, item.get("checklistransactionId").getAsInt()));
                 trans.add(t);
             }
 
@@ -78,23 +74,15 @@ class ReportRoutes {
         return indicator == null ? gone : indicator;
     }
 
-    /** A checklist_attachment whose img is the URL where the stand-in serves the image. */
-    static JsonObject image(int id, String url) {
-        JsonObject img = new JsonObject();
-        img.addProperty("attachId", id);
-        img.addProperty("isdelete", false);
-        img.addProperty("img", url);
-        return img;
-    }
-
-    /** The entry's signature of one kind; img is null when the entry has none, as the app reads img unchecked. */
+    /** The entry's signature of one kind as a checklist_attachment: img is where the stand-in serves it, null
+     *  when the entry has none (the app reads img unchecked). */
     static JsonObject signature(Backend b, JsonObject entry, String kind) {
         int id = entry.get("id").getAsInt();
-        if (b.row("signatures", s -> s.get("id").getAsInt() == id && s.get("kind").getAsString().equals(kind)) == null) {
-            JsonObject none = new JsonObject();
-            none.add("img", null);
-            return none;
+        JsonObject img = new JsonObject();
+        img.add("img", null);
+        if (b.row("signatures", s -> s.get("id").getAsInt() == id && s.get("kind").getAsString().equals(kind)) != null) {
+            img.addProperty("img", b.baseUrl() + "added-api/files/signature?id=" + id + "&kind=" + kind);
         }
-        return image(id, b.baseUrl() + "added-api/files/signature?id=" + id + "&kind=" + kind);
+        return img;
     }
 }

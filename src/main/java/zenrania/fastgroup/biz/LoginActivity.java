@@ -50,13 +50,7 @@ public class LoginActivity extends AppCompatActivity {
         buttonLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String email = editTextEmail.getText().toString().trim();
-                String password = editTextPassword.getText().toString();
-                if (email.isEmpty() || password.isEmpty()) {
-                    DialogCall.Error(LoginActivity.this, "Enter your email and password");
-                } else {
-                    login(email, password);
-                }
+                login(editTextEmail.getText().toString().trim(), editTextPassword.getText().toString());
             }
         });
     }

@@ -4,25 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-// Answer of Access/LoginUser: a message, the user's details and the user's menu rows.
+// Answer of Access/LoginUser: the user's details and the user's menu rows.
 public class LoginListResponse {
-
-    @SerializedName("message")
-    private String message;
 
     @SerializedName("user")
     private UserDetails user;
 
     @SerializedName("menu")
     private List<MenuData> menu;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public UserDetails getUser() {
         return user;

@@ -71,7 +71,11 @@ public class MainActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm.getActiveNetworkInfo();
-            textViewConnection.setText(info != null && info.isConnected() ? "Connected" : "Offline");
+            if (info != null && info.isConnected()) {
+                textViewConnection.setText("Connected");
+            } else {
+                textViewConnection.setText("Offline");
+            }
         }
     };
 
@@ -200,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         boolean camera = requestCode == MY_CAMERA_REQUEST_CODE;
-        String img, path, ext, name;
+        String img, path, ext, name, from;
         if (camera) {
             Bitmap photo = (Bitmap) data.getExtras().get("data");
             File file = new File(getExternalFilesDir(null), FILENAME + ".jpg");
@@ -214,16 +218,22 @@ public class MainActivity extends AppCompatActivity {
             path = file.getPath();
             ext = "jpg";
             name = FILENAME;
+            from = "camera";
         } else {
             Uri uri = data.getData();
             img = uri.toString();
             path = uri.getPath();
             String mime = getContentResolver().getType(uri);
-            ext = mime != null ? MimeTypeMap.getSingleton().getExtensionFromMimeType(mime) : MimeTypeMap.getFileExtensionFromUrl(img);
+            if (mime != null) {
+                ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime);
+            } else {
+                ext = MimeTypeMap.getFileExtensionFromUrl(img);
+            }
             if (ext == null || ext.isEmpty() || ext.equals("jpeg")) {
                 ext = "jpg";
             }
             name = uri.getLastPathSegment();
+            from = "gallery";
         }
 
         if (forItsekEntry.equals("Offline")) {
@@ -237,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
             attachment.setNewfilename(img);
             attachment.setUploadtype(path);
             attachment.setCreated_by(user.myUserDetails().getall().get(0).getFirstname());
-            attachment.setFrom(camera ? "camera" : "gallery");
+            attachment.setFrom(from);
             a_Otsek.myattachment_Otsek().addattachment_Otsek(attachment);
             cli_Otsek.mychecklistItem_Otsek().UpdateUploaded(cli_Otsek.mychecklistItem_Otsek().GetUploaded(tranID) + 1, tranID);
             gridViewBeingAttach.setAdapter(new attachment_Otsek_adapter(

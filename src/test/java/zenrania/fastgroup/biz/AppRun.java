@@ -92,12 +92,12 @@ public class AppRun extends org.junit.rules.ExternalResource {
         return main;
     }
 
-    public MainActivity signInUser() {
-        return signIn("juan@itsek.test", "user123", "Manila Branch");
+    public MainActivity signInUser(String site) {
+        return signIn("juan@itsek.test", "user123", site);
     }
 
-    public MainActivity signInAdmin() {
-        return signIn("maria@itsek.test", "admin123", "Manila Branch");
+    public MainActivity signInAdmin(String site) {
+        return signIn("maria@itsek.test", "admin123", site);
     }
 
     public static Dialog dialog() {
@@ -128,24 +128,35 @@ public class AppRun extends org.junit.rules.ExternalResource {
         idle();
     }
 
-    /** The text of every row of a list, each row's texts joined. */
-    public static java.util.List<String> rows(AdapterView<?> list) {
+    /** The texts of every row of a list (its adapter's views) or of a table (its children). */
+    public static java.util.List<String> rows(View list) {
         java.util.List<String> rows = new java.util.ArrayList<>();
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            rows.add(texts(adapter.getView(i, null, list)));
+        if (list instanceof AdapterView) {
+            ListAdapter adapter = (ListAdapter) ((AdapterView<?>) list).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                rows.add(texts(adapter.getView(i, null, (ViewGroup) list)));
+            }
+        } else {
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                rows.add(texts(((ViewGroup) list).getChildAt(i)));
+            }
         }
         return rows;
     }
 
+    /** The texts of the visible views below a view, in order, joined by spaces; empty ones are left out. */
     public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
         StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i))).append(' ');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = texts(((ViewGroup) view).getChildAt(i));
+            if (!text.isEmpty()) {
+                all.append(text).append(' ');
             }
         }
         return all.toString().trim();
@@ -298,24 +309,6 @@ public class AppRun extends org.junit.rules.ExternalResource {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         return bitmap;
-    }
-
-    /** The texts of the visible views below a view, each followed by a space; empty texts are left out. */
-    public static String visibleTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            String t = ((TextView) view).getText().toString();
-            return t.isEmpty() ? "" : t + " ";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(visibleTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     /** The stored answers of an entry's items, each as "value/reason". */

@@ -25,7 +25,7 @@ public class CategoryTest {
 
     @Test
     public void createModifyAndDeleteACategoryOfAChecklist() {
-        MainActivity main = run.signInAdmin();
+        MainActivity main = run.signInAdmin("Manila Branch");
         AppRun.open(main, "Category");
         assertEquals(Arrays.asList("Fire Exit Check", "Electrical Panel Check", "Restroom Cleanliness", "Parking Area Check"),
                 AppRun.rows(AppRun.maintenanceList(main)));
@@ -68,7 +68,7 @@ public class CategoryTest {
 
     @Test
     public void saveWithoutDataAndASiteWithoutChecklistsAreRefused() {
-        MainActivity main = run.signInAdmin();
+        MainActivity main = run.signInAdmin("Manila Branch");
         AppRun.open(main, "Category");
         main.findViewById(R.id.buttonAddGroupCode).performClick();
         AppRun.idle();
@@ -78,7 +78,7 @@ public class CategoryTest {
         assertEquals(5, run.backend.table("categories").size());
         assertTrue(AppRun.screen(main) instanceof Category2ndPage);
 
-        main = run.signIn("maria@itsek.test", "admin123", "Davao Branch");
+        main = run.signInAdmin("Davao Branch");
         AppRun.open(main, "Category");
         assertEquals(0, AppRun.rows(AppRun.maintenanceList(main)).size());
         main.findViewById(R.id.buttonAddGroupCode).performClick();

@@ -30,7 +30,7 @@ public class ChecklistCreationTest {
 
     @Test
     public void createsAGroupsChecklistsOnChosenBranchesAndFixesACopyWithErrors() {
-        MainActivity main = run.signInAdmin();
+        MainActivity main = run.signInAdmin("Manila Branch");
         AppRun.open(main, "Checklist Creation");
         ListView groups = main.findViewById(R.id.listViewGroupCodeList);
         assertEquals(Arrays.asList("Safety Inspection", "Sanitation"), AppRun.rows(groups));
@@ -68,7 +68,7 @@ public class ChecklistCreationTest {
 
         // Cebu's copy of Fire Exit Check holds EXIT-CLEAR in lower case: it lacks the other three
         run.backend.row("indicators", "indicatorId", 7).addProperty("shortname", "exit-clear");
-        main = run.signIn("maria@itsek.test", "admin123", "Cebu Branch");
+        main = run.signInAdmin("Cebu Branch");
         AppRun.open(main, "Checklist Creation");
         main.findViewById(R.id.buttonAddGroupCode).performClick();
         AppRun.idle();
@@ -90,7 +90,7 @@ public class ChecklistCreationTest {
             copy.addProperty("department", site);
             run.backend.insert("groupcodes", "ID", copy);
         }
-        MainActivity main = run.signInAdmin();
+        MainActivity main = run.signInAdmin("Manila Branch");
         AppRun.open(main, "Checklist Creation");
         ListView groups = main.findViewById(R.id.listViewGroupCodeList);
 

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import zenrania.fastgroup.biz.Report.ChecklistReport.ChecklistReportIDFragment;
@@ -31,7 +30,7 @@ public class ChecklistReportTest {
 
     @Test
     public void postedEntriesAndOneReportWithItemsAttachmentsAndSignatures() throws Exception {
-        MainActivity main = run.signInAdmin();
+        MainActivity main = run.signInAdmin("Manila Branch");
         AppRun.open(main, "Checklist Report");
 
         ListView list = main.findViewById(R.id.listViewItsekList);
@@ -46,8 +45,8 @@ public class ChecklistReportTest {
         assertTrue(AppRun.screen(main) instanceof ChecklistReportIDFragment);
         assertEquals("Restroom Cleanliness", AppRun.text(screen, R.id.textViewChecklistTitle));
         assertEquals("3", AppRun.text(screen, R.id.textViewID));
-        assertEquals("[1 Floors are clean and dry Cleanliness FALSE Wet floor near sink Show EBA No attachment available]",
-                tableRows(screen).toString());
+        assertEquals("[1 Floors are clean and dry Cleanliness FALSE Wet floor near sink Show EBA]",
+                AppRun.rows(screen.findViewById(R.id.TableLayoutCheckList)).toString());
         assertEquals("Juan Dela Cruz", AppRun.text(screen, R.id.textViewNameCheckBy));
         assertEquals("Maria Reyes", AppRun.text(screen, R.id.textViewNameValidatedBy));
         shown(screen.findViewById(R.id.imageViewCheckBy));
@@ -57,8 +56,8 @@ public class ChecklistReportTest {
         AppRun.idle();
         AppRun.press(main.findViewById(R.id.listViewItsekList), "REF-004", R.id.buttonChecklistReport);
         screen = AppRun.page(main);
-        assertEquals(run.backend.rows("items", i -> i.get("id").getAsInt() == 4).size(), tableRows(screen).size());
-        assertTrue(tableRows(screen).get(2).startsWith("3 Working fire extinguishers Equipment 6"));
+        assertEquals(run.backend.rows("items", i -> i.get("id").getAsInt() == 4).size(), AppRun.rows(screen.findViewById(R.id.TableLayoutCheckList)).size());
+        assertTrue(AppRun.rows(screen.findViewById(R.id.TableLayoutCheckList)).get(2).startsWith("3 Working fire extinguishers Equipment 6"));
 
         ViewGroup item = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.TableLayoutCheckList)).getChildAt(2);
         item.findViewById(R.id.buttonShowEba).performClick();
@@ -86,7 +85,7 @@ public class ChecklistReportTest {
         run.backend.insert("items", "checklistransactionId", answer);
 
         // removed on the Indicator screen; then the checklist's indicators are pushed to Cebu's copy as new rows
-        MainActivity main = run.signInAdmin();
+        MainActivity main = run.signInAdmin("Manila Branch");
         AppRun.open(main, "Indicator");
         AppRun.clickItem(AppRun.maintenanceList(main), "Fire Exit Check");
         AppRun.press(AppRun.maintenanceList(main), "HOSE", R.id.textViewRemove);
@@ -97,14 +96,14 @@ public class ChecklistReportTest {
 
         AppRun.open(main, "Checklist Report");
         AppRun.press(main.findViewById(R.id.listViewItsekList), "REF-004", R.id.buttonChecklistReport);
-        List<String> rows = tableRows(AppRun.page(main));
+        List<String> rows = AppRun.rows(AppRun.page(main).findViewById(R.id.TableLayoutCheckList));
         assertTrue(rows.get(3).startsWith("4 Other findings Equipment All clear"));
-        assertEquals("5   Reel dry  Show EBA No attachment available", rows.get(4));
+        assertEquals("5 Reel dry Show EBA", rows.get(4));
     }
 
     @Test
     public void offlineOrNothingPostedShowsNoReport() {
-        MainActivity main = run.signIn("maria@itsek.test", "admin123", "Cebu Branch");
+        MainActivity main = run.signInAdmin("Cebu Branch");
         AppRun.open(main, "Checklist Report");
         assertEquals(View.GONE, main.findViewById(R.id.listViewItsekList).getVisibility());
 
@@ -112,16 +111,6 @@ public class ChecklistReportTest {
         AppRun.open(main, "Checklist Report");
         assertEquals("Currently Offline", AppRun.message());
         assertEquals(0, AppRun.rows((ListView) main.findViewById(R.id.listViewItsekList)).size());
-    }
-
-    /** The texts of the report's item rows, visible or not. */
-    private static List<String> tableRows(View screen) {
-        ViewGroup table = screen.findViewById(R.id.TableLayoutCheckList);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < table.getChildCount(); i++) {
-            rows.add(AppRun.texts(table.getChildAt(i)));
-        }
-        return rows;
     }
 
     /** Waits for Glide to put the image that the stand-in serves into the view. */

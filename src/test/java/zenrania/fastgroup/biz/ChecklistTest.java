@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import backend.Backend;
-import zenrania.fastgroup.biz.Maintenance.Checklist.Checklist2ndPage;
 import zenrania.fastgroup.biz.Maintenance.Checklist.Checklist_listFragment;
 
 /** J5: checklists, from the side menu's "Checklist": group-code cards, then a group's checklists. */
@@ -30,7 +29,7 @@ public class ChecklistTest {
 
     @Before
     public void start() throws Exception {
-        main = run.signInUser();
+        main = run.signInUser("Manila Branch");
         AppRun.open(main, "Checklist");
     }
 
@@ -38,7 +37,7 @@ public class ChecklistTest {
     public void cardsThenCreateEditAndRemoveAChecklist() {
         assertEquals(Arrays.asList("Safety Inspection", "Sanitation"), AppRun.rows(AppRun.maintenanceList(main)));
         AppRun.clickItem(AppRun.maintenanceList(main), "Sanitation");
-        assertEquals(Arrays.asList("SANI Restroom Cleanliness  Edit Remove", "SANI Parking Area Check  Edit Remove"), AppRun.rows(AppRun.maintenanceList(main)));
+        assertEquals(Arrays.asList("SANI Restroom Cleanliness Edit Remove", "SANI Parking Area Check Edit Remove"), AppRun.rows(AppRun.maintenanceList(main)));
 
         main.findViewById(R.id.buttonAddGroupCode).performClick();
         AppRun.idle();
@@ -47,7 +46,7 @@ public class ChecklistTest {
         main.findViewById(R.id.cardViewChecklist).performClick();
         AppRun.idle();
         assertTrue(AppRun.screen(main) instanceof Checklist_listFragment);
-        assertEquals("SANI Pantry Check  Edit Remove", AppRun.rows(AppRun.maintenanceList(main)).get(2));
+        assertEquals("SANI Pantry Check Edit Remove", AppRun.rows(AppRun.maintenanceList(main)).get(2));
         JsonObject made = store("Pantry Check");
         assertEquals("2 MNL Weekly 3 A Juan Dela Cruz", made.get("groupId") + " " + Backend.str(made, "department") + " "
                 + Backend.str(made, "frequencyscope") + " " + made.get("frequency") + " " + Backend.str(made, "status") + " "
@@ -59,7 +58,7 @@ public class ChecklistTest {
         fill("Pantry Cleanliness", 3, "1", false);
         main.findViewById(R.id.cardViewChecklist).performClick();
         AppRun.idle();
-        assertEquals("SANI Pantry Cleanliness  Edit Remove", AppRun.rows(AppRun.maintenanceList(main)).get(2));
+        assertEquals("SANI Pantry Cleanliness Edit Remove", AppRun.rows(AppRun.maintenanceList(main)).get(2));
         JsonObject edited = store("Pantry Cleanliness");
         assertEquals("Monthly 1 I Juan Dela Cruz", Backend.str(edited, "frequencyscope") + " " + edited.get("frequency") + " "
                 + Backend.str(edited, "status") + " " + Backend.str(edited, "mody_by"));
@@ -68,18 +67,6 @@ public class ChecklistTest {
         AppRun.agree();
         assertEquals(2, AppRun.rows(AppRun.maintenanceList(main)).size());
         assertEquals(null, store("Pantry Cleanliness"));
-    }
-
-    @Test
-    public void aChecklistWithoutADescriptionIsNotSaved() {
-        AppRun.clickItem(AppRun.maintenanceList(main), "Sanitation");
-        main.findViewById(R.id.buttonAddGroupCode).performClick();
-        AppRun.idle();
-        fill("", 1, "1", true);
-        main.findViewById(R.id.cardViewChecklist).performClick();
-        AppRun.idle();
-        assertTrue(AppRun.screen(main) instanceof Checklist2ndPage);
-        assertEquals(5, run.backend.table("checklists").size());
     }
 
     private void fill(String desc, int scope, String utilization, boolean active) {

@@ -28,7 +28,7 @@ public class DashboardTest {
         elsewhere.addProperty("department", "CEB");
         run.backend.insert("entries", "id", elsewhere);
 
-        MainActivity main = run.signInUser();
+        MainActivity main = run.signInUser("Manila Branch");
 
         assertEquals("1", AppRun.field(main, R.id.textViewForValidation));
         assertEquals("1", AppRun.field(main, R.id.textViewYourChecklistForValidation));

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import backend.Backend;
-import zenrania.fastgroup.biz.Maintenance.GroupCode.GroupCode2ndPage;
 import zenrania.fastgroup.biz.Maintenance.GroupCode.GroupCodeFragment;
 
 /** J4: group codes, from the side menu's "Group Code". */
@@ -27,7 +26,7 @@ public class GroupCodeTest {
 
     @Before
     public void start() throws Exception {
-        main = run.signInAdmin();
+        main = run.signInAdmin("Manila Branch");
         AppRun.open(main, "Group Code");
     }
 
@@ -54,18 +53,6 @@ public class GroupCodeTest {
         AppRun.agree();
         assertEquals(Arrays.asList("SAFE MNL Safety Inspection Edit Remove", "SANI MNL Sanitation Edit Remove"), AppRun.rows(AppRun.maintenanceList(main)));
         assertEquals(null, store("FOOD"));
-    }
-
-    @Test
-    public void anEmptyFieldOrACodeTakenAtTheSiteIsNotSaved() {
-        String[][] tries = {{"", "Food Handling"}, {"FOOD", ""}, {"SANI", "Sanitation Two"}};
-        for (String[] t : tries) {
-            AppRun.open(main, "Group Code");
-            main.findViewById(R.id.buttonAddGroupCode).performClick();
-            save(t[0], t[1], true);
-            assertTrue(AppRun.screen(main) instanceof GroupCode2ndPage);
-        }
-        assertEquals(3, run.backend.table("groupcodes").size());
     }
 
     private void save(String code, String desc, boolean active) {

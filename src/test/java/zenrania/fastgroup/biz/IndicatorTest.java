@@ -29,7 +29,7 @@ public class IndicatorTest {
 
     @Before
     public void start() throws Exception {
-        main = run.signInAdmin();
+        main = run.signInAdmin("Manila Branch");
         AppRun.open(main, "Indicator");
     }
 

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -27,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -49,13 +47,13 @@ public class ItsekEntryTest {
 
     @Before
     public void start() throws Exception {
-        main = run.signInUser();
+        main = run.signInUser("Manila Branch");
         AppRun.grantCamera(main);
     }
 
     @Test
     public void newEntryWithAnswersPicturesAndSignatureIsPostedForValidation() throws Exception {
-        startEntry("Fire Exit Check", "DOC-100", "REF-100", "Noon round");
+        AppRun.startEntry(main, "Fire Exit Check", "DOC-100", "REF-100", "Noon round");
         assertTrue(AppRun.screen(main) instanceof iTsekEntry2Fragment);
         JsonObject entry = run.backend.row("entries", e -> "DOC-100".equals(Backend.str(e, "doc")));
         int id = entry.get("id").getAsInt();
@@ -66,7 +64,7 @@ public class ItsekEntryTest {
         assertEquals(Arrays.asList("Exits 1. Fire exits are free of obstruction Yes No N/A View Photo EBA",
                 "2. Exit signs are lit Yes No N/A View Photo EBA",
                 "Equipment 1. Working fire extinguishers View Photo EBA",
-                "2. Other findings View Photo EBA"), shownItems());
+                "2. Other findings View Photo EBA"), AppRun.rows(AppRun.page(main).findViewById(R.id.tablayoutChecklistItem)));
         assertTrue(AppRun.item(main, "Exit signs").findViewById(R.id.constraintYesOrNo).isShown());
         assertTrue(AppRun.item(main, "extinguishers").findViewById(R.id.constraintNumber).isShown());
         assertTrue(AppRun.item(main, "Other findings").findViewById(R.id.constraintParagraph).isShown());
@@ -139,7 +137,7 @@ public class ItsekEntryTest {
         AppRun.next(main);
         assertEquals("Select a checklist before proceeding", AppRun.toast());
 
-        startEntry("Parking Area Check", "DOC-200", "", "");
+        AppRun.startEntry(main, "Parking Area Check", "DOC-200", "", "");
         assertEquals("Kindly contact the IT regarding this checklist. State the Checklist and site where the problem occured.",
                 AppRun.message());
         assertFalse(AppRun.screen(main) instanceof iTsekEntry2Fragment);
@@ -149,12 +147,12 @@ public class ItsekEntryTest {
 
     @Test
     public void missingAttachmentOrSignatureIsNotPosted() {
-        startEntry("Fire Exit Check", "DOC-300", "", "");
+        AppRun.startEntry(main, "Fire Exit Check", "DOC-300", "", "");
         AppRun.next(main);
         assertEquals("Cannot Proceed to Signature due to incomplete attachment", AppRun.message());
         assertTrue(AppRun.screen(main) instanceof iTsekEntry2Fragment);
 
-        startEntry("Electrical Panel Check", "DOC-301", "", "");
+        AppRun.startEntry(main, "Electrical Panel Check", "DOC-301", "", "");
         AppRun.next(main);
         assertTrue(AppRun.page(main).findViewById(R.id.cl_entry3).isShown());
         AppRun.post(main);
@@ -162,20 +160,5 @@ public class ItsekEntryTest {
         assertTrue(AppRun.screen(main) instanceof iTsekEntry3Fragment);
         assertEquals(0, run.backend.rows("entries", e -> Backend.str(e, "doc").startsWith("DOC-30")
                 && e.get("isposted").getAsBoolean()).size());
-    }
-
-    private void startEntry(String checklist, String ref1, String ref2, String remarks) {
-        AppRun.pickChecklist(main, checklist);
-        assertEquals(checklist, AppRun.text(main, R.id.editTextCheckList));
-        AppRun.fillEntry(main, ref1, ref2, remarks);
-    }
-
-    private List<String> shownItems() {
-        ViewGroup table = AppRun.page(main).findViewById(R.id.tablayoutChecklistItem);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < table.getChildCount(); i++) {
-            shown.add(AppRun.visibleTexts(table.getChildAt(i)).trim());
-        }
-        return shown;
     }
 }

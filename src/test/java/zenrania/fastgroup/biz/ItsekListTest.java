@@ -47,7 +47,7 @@ public class ItsekListTest {
 
     @Test
     public void ownEntriesAreListedEditedRemovedAndTakenOffline() {
-        signIn("Manila Branch");
+        main = run.signInUser("Manila Branch");
         AppRun.startEntry(main, "Electrical Panel Check", "DOC-500", "REF-0", "first");
         AppRun.startEntry(main, "Electrical Panel Check", "DOC-600", "REF-0", "first");
         AppRun.open(main, "iTsek List");
@@ -115,13 +115,13 @@ public class ItsekListTest {
         AppRun.idle();
         ListView offline = main.getSupportFragmentManager().findFragmentById(R.id.frameLayoutoffline)
                 .getView().findViewById(R.id.listViewItsekList);
-        assertEquals(Arrays.asList("Fire Exit Check DOC-001 REF-001 Morning round 2026-12-01 Edit"), visibleRows(offline));
+        assertEquals(Arrays.asList("Fire Exit Check DOC-001 REF-001 Morning round 2026-12-01 Edit"), AppRun.rows(offline));
         assertFalse(run.backend.row("entries", "id", 1).get("isposted").getAsBoolean());
     }
 
     @Test
     public void noEntriesOfflineOrAnEntryRemovedElsewhereChangesNothing() {
-        signIn("Cebu Branch");
+        main = run.signInUser("Cebu Branch");
         AppRun.open(main, "iTsek List");
         AppRun.idle();
         assertEquals(View.GONE, AppRun.entryList(main).getVisibility());
@@ -130,7 +130,7 @@ public class ItsekListTest {
         assertEquals(View.GONE, AppRun.entryList(main).getVisibility());
 
         // entry 1 is removed from another device: neither removing nor taking it offline succeeds here
-        signIn("Manila Branch");
+        main = run.signInUser("Manila Branch");
         AppRun.open(main, "iTsek List");
         AppRun.idle();
         run.backend.delete("entries", e -> e.get("id").getAsInt() == 1);
@@ -156,19 +156,6 @@ public class ItsekListTest {
         assertEquals("Currently Offline", AppRun.message());
         assertEquals(0, AppRun.rows(AppRun.entryList(main)).size());
         assertEquals(served, Backend.served.get());
-    }
-
-    private void signIn(String site) {
-        main = run.signIn("juan@itsek.test", "user123", site);
-        AppRun.idle();
-    }
-
-    private static List<String> visibleRows(ListView list) {
-        List<String> rows = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(AppRun.visibleTexts(list.getAdapter().getView(i, null, list)).trim());
-        }
-        return rows;
     }
 
     private roomdb otsek(String name) {

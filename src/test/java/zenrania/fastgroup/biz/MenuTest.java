@@ -3,6 +3,7 @@ package zenrania.fastgroup.biz;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -50,29 +51,14 @@ public class MenuTest {
     static void enterPin(MainActivity main, String pin) {
         main.findViewById(R.id.textViewAdminPin).performClick();
         AlertDialog dialog = (AlertDialog) AppRun.dialog();
-        ((EditText) findEditText(dialog.getWindow().getDecorView())).setText(pin);
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(pin);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.idle();
     }
 
-    static android.view.View findEditText(android.view.View view) {
-        if (view instanceof EditText) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void userMenuFollowsHisRowsAndEachItemOpensItsScreen() {
-        MainActivity main = run.signInUser();
+        MainActivity main = run.signInUser("Manila Branch");
 
         assertEquals("Connected", ((TextView) main.findViewById(R.id.textViewConnection)).getText().toString());
         Map<String, List<String>> expected = new LinkedHashMap<>();
@@ -92,7 +78,7 @@ public class MenuTest {
 
     @Test
     public void rightAdminPinGivesTheFullMenuAndAWrongOneDoesNot() {
-        MainActivity main = run.signInUser();
+        MainActivity main = run.signInUser("Manila Branch");
 
         enterPin(main, "1111");
         assertEquals("Invalid PIN", AppRun.message());

@@ -54,7 +54,7 @@ public class OfflineTest {
 
     @Before
     public void start() throws Exception {
-        main = run.signInUser();
+        main = run.signInUser("Manila Branch");
         AppRun.grantCamera(main);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
     }
@@ -212,9 +212,6 @@ public class OfflineTest {
                 new Intent().putExtra("data", AppRun.picture(Color.RED)));
         AppRun.dialog().findViewById(R.id.imageViewclose).performClick();
         AppRun.next(main);
-        AppRun.post(main);
-        assertEquals("No Signature Found", AppRun.message());
-        assertTrue(AppRun.screen(main) instanceof iTsekEntry3Fragment);
         AppRun.sign(main);
         AppRun.post(main);
         assertEquals("Checklist has been Save Offline", AppRun.message());

@@ -20,7 +20,7 @@ public class SignInTest {
 
     @Test
     public void goodCredentialsOpenMainWithTheChosenSite() {
-        MainActivity main = run.signIn("juan@itsek.test", "user123", "Cebu Branch");
+        MainActivity main = run.signInUser("Cebu Branch");
 
         roomdb db = Room.databaseBuilder(main, roomdb.class, "SiteList").allowMainThreadQueries().build();
         assertEquals("CEB", db.mySiteListData().getall().get(0).getSiteCode());
@@ -31,13 +31,9 @@ public class SignInTest {
     }
 
     @Test
-    public void wrongPasswordUnknownUserOrEmptyFieldShowTheErrorAndStay() {
-        String[][] tries = {{"juan@itsek.test", "wrong"}, {"nobody@itsek.test", "user123"}, {"juan@itsek.test", ""}};
-        String[] errors = {"Invalid email or password", "Invalid email or password", "Enter your email and password"};
-        for (int i = 0; i < tries.length; i++) {
-            LoginActivity login = run.login(tries[i][0], tries[i][1]);
-            assertEquals(errors[i], AppRun.message());
-            assertNull(shadowOf(login).getNextStartedActivity());
-        }
+    public void aWrongPasswordShowsTheErrorAndStays() {
+        LoginActivity login = run.login("juan@itsek.test", "wrong");
+        assertEquals("Invalid email or password", AppRun.message());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

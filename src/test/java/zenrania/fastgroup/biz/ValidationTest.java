@@ -52,7 +52,8 @@ public class ValidationTest {
 
     @Test
     public void oneIsValidatedWithASignatureAndAnotherGoesBackToItsMaker() {
-        signIn("Manila Branch");
+        main = run.signInAdmin("Manila Branch");
+        AppRun.grantCamera(main);
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
         assertEquals(Arrays.asList("1 Fire Exit Check DOC-001 REF-001 Juan Dela Cruz 2026-12-01 Validate",
@@ -116,7 +117,7 @@ public class ValidationTest {
         assertEquals(View.GONE, AppRun.entryList(main).getVisibility());
 
         // Juan's dashboard counts entry 1 as validated and entry 2 as ongoing again; his list has it back
-        main = run.signInUser();
+        main = run.signInUser("Manila Branch");
         AppRun.idle();
         assertEquals("2", AppRun.field(main, R.id.textViewitsekvalidated));
         assertEquals("1", AppRun.field(main, R.id.textViewOngoingCheckList));
@@ -128,8 +129,9 @@ public class ValidationTest {
     }
 
     @Test
-    public void noSignatureOrAnEntryNoLongerWaitingIsNotValidated() {
-        signIn("Manila Branch");
+    public void noUploadsOrAnEntryNoLongerWaitingIsNotValidated() {
+        main = run.signInAdmin("Manila Branch");
+        AppRun.grantCamera(main);
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
         AppRun.press(AppRun.entryList(main), "DOC-001", R.id.buttonValidation);
@@ -138,8 +140,6 @@ public class ValidationTest {
         AppRun.idle();
         assertEquals("No Uploaded Data", AppRun.message());
         AppRun.next(main);
-        AppRun.post(main);
-        assertEquals("No Signature Found", AppRun.message());
 
         // meanwhile another validator has validated it
         run.backend.row("entries", "id", 1).addProperty("validatedbyid", "E-3001");
@@ -158,12 +158,12 @@ public class ValidationTest {
 
     @Test
     public void nothingWaitingOrOfflineShowsNoEntry() {
-        signIn("Davao Branch");
+        main = run.signInAdmin("Davao Branch");
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
         assertEquals(View.GONE, AppRun.entryList(main).getVisibility());
 
-        signIn("Manila Branch");
+        main = run.signInAdmin("Manila Branch");
         AppRun.open(main, "iTsek Validation");
         AppRun.idle();
         ListView shown = AppRun.entryList(main);
@@ -176,11 +176,5 @@ public class ValidationTest {
         assertEquals("Currently Offline", AppRun.message());
         assertEquals(0, AppRun.rows(AppRun.entryList(main)).size());
         assertEquals(2, AppRun.rows(shown).size());
-    }
-
-    private void signIn(String site) {
-        main = run.signIn("maria@itsek.test", "admin123", site);
-        AppRun.idle();
-        AppRun.grantCamera(main);
     }
 }
