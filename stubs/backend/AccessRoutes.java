@@ -59,14 +59,14 @@ class AccessRoutes {
             for (JsonObject e : b.rows("entries", e -> site.equals(Backend.str(e, "department")))) {
                 if (ListRoutes.waiting(e, empl)) {
                     forValidation++;
-                } else if (!ListRoutes.mine(e, site, empl)) {
-                    continue;
-                } else if (!ListRoutes.posted(e)) {
-                    ongoing++;
-                } else if (Backend.str(e, "validatedbyid") == null) {
-                    yours++;
-                } else {
-                    validated++;
+                } else if (ListRoutes.mine(e, site, empl)) {
+                    if (!ListRoutes.posted(e)) {
+                        ongoing++;
+                    } else if (Backend.str(e, "validatedbyid") == null) {
+                        yours++;
+                    } else {
+                        validated++;
+                    }
                 }
             }
             JsonObject counts = new JsonObject();
