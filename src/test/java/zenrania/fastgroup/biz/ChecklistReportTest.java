@@ -56,8 +56,9 @@ public class ChecklistReportTest {
         AppRun.idle();
         AppRun.press(main.findViewById(R.id.listViewItsekList), "REF-004", R.id.buttonChecklistReport);
         screen = AppRun.page(main);
-        assertEquals(run.backend.rows("items", i -> i.get("id").getAsInt() == 4).size(), AppRun.rows(screen.findViewById(R.id.TableLayoutCheckList)).size());
-        assertTrue(AppRun.rows(screen.findViewById(R.id.TableLayoutCheckList)).get(2).startsWith("3 Working fire extinguishers Equipment 6"));
+        List<String> rows4 = AppRun.rows(screen.findViewById(R.id.TableLayoutCheckList));
+        assertEquals(run.backend.rows("items", i -> i.get("id").getAsInt() == 4).size(), rows4.size());
+        assertTrue(rows4.get(2).startsWith("3 Working fire extinguishers Equipment 6"));
 
         ViewGroup item = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.TableLayoutCheckList)).getChildAt(2);
         item.findViewById(R.id.buttonShowEba).performClick();
