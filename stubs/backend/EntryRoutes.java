@@ -112,7 +112,7 @@ class EntryRoutes {
             int id = r.qi("itsekid");
             for (JsonObject item : b.rows("items", i -> i.get("id").getAsInt() == id)) {
                 JsonObject indicator = b.row("indicators", "indicatorId", item.get("indicatorId").getAsInt());
-                if (indicator.get("attachrequired").getAsBoolean()
+                if (indicator != null && indicator.get("attachrequired").getAsBoolean()
                         && liveAttachments(b, item.get("checklistransactionId").getAsInt()).isEmpty()) {
                     return Backend.reply(409, "Incomplete attachment: " + Backend.str(indicator, "description"));
                 }
@@ -176,6 +176,9 @@ class EntryRoutes {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject item : items) {
             JsonObject indicator = b.row("indicators", "indicatorId", item.get("indicatorId").getAsInt());
+            if (indicator == null) {
+                continue; // its indicator was removed: left out, as a join with the indicators would
+            }
             JsonObject category = b.row("categories", "id", indicator.get("categoryid").getAsInt());
             String categoryDesc = category == null ? "" : Backend.str(category, "categoryname");
             JsonObject shown = new JsonObject();

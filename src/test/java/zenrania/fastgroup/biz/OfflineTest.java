@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.room.Room;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -167,8 +169,14 @@ public class OfflineTest {
         assertEquals(2, list().getAdapter().getCount());
         assertTrue(AppRun.rows(list()).get(1).startsWith("Electrical Panel Check DOC-500"));
 
+        // entry 1 posted from another device: the next download drops the device copy, and only its own rows
+        run.backend.row("entries", "id", 1).addProperty("isposted", true);
+        download();
+        AppRun.open(main, "iTsek Offline");
+        assertEquals(1, list().getAdapter().getCount());
+
         // entry 5 posted back with its only photo removed and none added: that photo is deleted
-        row(1).findViewById(R.id.buttonEdit).performClick();
+        row(0).findViewById(R.id.buttonEdit).performClick();
         AppRun.idle();
         AppRun.next(main);
         AppRun.item(main, "Panels").findViewById(R.id.buttonAttachment).performClick();
@@ -184,11 +192,6 @@ public class OfflineTest {
         AppRun.idle();
         assertEquals("Successfully Uploaded And is now for Validation", AppRun.message());
         assertTrue(run.backend.row("attachments", "attachId", panelPhoto).get("isdelete").getAsBoolean());
-
-        // entry 1 posted from another device: the next download drops the device copy
-        run.backend.row("entries", "id", 1).addProperty("isposted", true);
-        AppRun.open(main, "iTsek Offline");
-        download();
         AppRun.open(main, "iTsek Offline");
         assertFalse(list().isShown());
     }
@@ -207,9 +210,11 @@ public class OfflineTest {
 
         AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
-        AppRun.dialog().findViewById(R.id.textViewCamera).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", AppRun.picture(Color.RED)));
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            AppRun.dialog().findViewById(R.id.textViewCamera).performClick();
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", AppRun.picture(color)));
+        }
         AppRun.dialog().findViewById(R.id.imageViewclose).performClick();
         AppRun.next(main);
         AppRun.sign(main);
@@ -225,7 +230,7 @@ public class OfflineTest {
         assertEquals("Currently Offline", AppRun.message());
         assertEquals(served, Backend.served.get());
 
-        // posted from another device meanwhile: the device copy is dropped, the store keeps the other post
+        // posted from another device meanwhile: the device copy and both its photos are dropped, the store keeps the other post
         network(true);
         run.backend.row("entries", "id", 1).addProperty("isposted", true);
         row(0).findViewById(R.id.buttonofflinemode).performClick();
@@ -233,6 +238,8 @@ public class OfflineTest {
         assertEquals("Is Already been Posted", AppRun.message());
         assertEquals("REF-001", Backend.str(run.backend.row("entries", "id", 1), "refno"));
         assertEquals(0, run.backend.rows("attachments", a -> a.get("checklistransactionId").getAsInt() == 3).size());
+        assertTrue(Room.databaseBuilder(main, roomdb.class, "attachment_Otsek").allowMainThreadQueries().build()
+                .myattachment_Otsek().getall().isEmpty());
         postTab();
         assertFalse(list().isShown());
     }

@@ -297,7 +297,12 @@ public class iTsekOfflineListFragment extends Fragment {
                        im_Otsek.myItsekMaster_Otsek().deleteId(itsekmaster_id);
                        cli_Otsek.mychecklistItem_Otsek().deleteId(itsekmaster_id);
                        s_Otsek.mysign_Otsek().deleteId(itsekmaster_id);
-                       a_Otsek.myattachment_Otsek().deleteID(itsekmaster_id);
+                       for (attachment_Otsek picture : a_Otsek.myattachment_Otsek().getIdoffline(itsekmaster_id)) {
+                           a_Otsek.myattachment_Otsek().deleteID(picture.getAttachment_Otsek_id());
+                       }
+                       for (attachment_Otsek picture : a_Otsek.myattachment_Otsek().getIdonline(itsekmaster_id)) {
+                           a_Otsek.myattachment_Otsek().deleteID(picture.getAttachment_Otsek_id());
+                       }
 
                        LoginActivity.pd.dismiss();
                    }

@@ -173,7 +173,12 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                         im_Otsek.myItsekMaster_Otsek().deleteId(id);
                         cli_Otsek.mychecklistItem_Otsek().deleteId(id);
                         s_Otsek.mysign_Otsek().deleteId(id);
-                        a_Otsek.myattachment_Otsek().deleteID(id);
+                        for (attachment_Otsek picture : a_Otsek.myattachment_Otsek().getIdoffline(id)) {
+                            a_Otsek.myattachment_Otsek().deleteID(picture.getAttachment_Otsek_id());
+                        }
+                        for (attachment_Otsek picture : a_Otsek.myattachment_Otsek().getIdonline(id)) {
+                            a_Otsek.myattachment_Otsek().deleteID(picture.getAttachment_Otsek_id());
+                        }
 
                         DialogCall.Success(activity, "Is Already been Posted");
                         ChangeFragment.changeFrag(activity, "iTsek Offline");
