@@ -25,8 +25,7 @@ class ReportRoutes {
             for (String key : new String[]{"id", "doc", "refno", "remarks", "created_by", "created_date", "validated_by"}) {
                 master.add(key, entry.get(key));
             }
-            JsonObject checklist = b.row("checklists", "checklistId", entry.get("checklistid").getAsInt());
-            master.addProperty("checklistdescription", checklist == null ? null : Backend.str(checklist, "checklistdescription"));
+            master.add("checklistdescription", ListRoutes.shown(b, entry).get("checklistDescription"));
 
             List<JsonObject> items = b.rows("items", i -> i.get("id").getAsInt() == r.qi("id"));
             // an item whose indicator was removed comes last, blank where the indicator or its category is gone
