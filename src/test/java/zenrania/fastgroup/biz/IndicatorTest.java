@@ -13,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -106,5 +107,24 @@ public class IndicatorTest {
         main.findViewById(R.id.editTextCategory).performClick();
         AppRun.idle();
         assertEquals("No Data of CheckList", AppRun.message());
+    }
+
+    @Test
+    public void savingWithoutACategoryOrASortNumberIsRefused() {
+        AppRun.clickItem(AppRun.maintenanceList(main), "Fire Exit Check");
+        main.findViewById(R.id.buttonAddGroupCode).performClick();
+        AppRun.idle();
+        AppRun.type(main, R.id.editTextSort, "5");
+        main.findViewById(R.id.cardViewChecklist).performClick();
+        AppRun.idle();
+        main.findViewById(R.id.editTextCategory).performClick();
+        AppRun.idle();
+        AppRun.clickItem(AppRun.dialog().findViewById(R.id.listViewSite), "Equipment");
+        AppRun.type(main, R.id.editTextSort, "");
+        main.findViewById(R.id.cardViewChecklist).performClick();
+        AppRun.idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Please Complete All the data", AppRun.toast());
+        assertEquals(7, run.backend.table("indicators").size());
     }
 }

@@ -300,4 +300,11 @@ public class Category2ndPage extends Fragment {
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        user.close();
+    }
 }

@@ -112,4 +112,10 @@ public class CategoryFragment extends Fragment {
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+    }
 }

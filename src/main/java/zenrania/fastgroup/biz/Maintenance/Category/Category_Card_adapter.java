@@ -35,7 +35,8 @@ public class Category_Card_adapter  extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -76,8 +77,10 @@ public class Category_Card_adapter  extends BaseAdapter {
             rowView = inflater.inflate(R.layout.fragment_maintenance_cardlist, null, true);
             viewHolder.textViewDESC = (TextView) rowView.findViewById(R.id.textViewDESC);
 
-            site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
-            user = Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+            if (site == null) {
+                site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
+                user = Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+            }
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);

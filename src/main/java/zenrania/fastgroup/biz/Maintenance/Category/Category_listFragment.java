@@ -96,4 +96,9 @@ public class Category_listFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+    }
 }

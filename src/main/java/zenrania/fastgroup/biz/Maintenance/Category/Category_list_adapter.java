@@ -49,7 +49,8 @@ public class Category_list_adapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -97,8 +98,10 @@ public class Category_list_adapter extends BaseAdapter {
             viewHolder.imageViewEdit = (ImageView) rowView.findViewById(R.id.imageViewEdit);
             viewHolder.imageViewRemove = (ImageView) rowView.findViewById(R.id.imageViewRemove);
 
-            site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
-            user = Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+            if (site == null) {
+                site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
+                user = Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+            }
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);

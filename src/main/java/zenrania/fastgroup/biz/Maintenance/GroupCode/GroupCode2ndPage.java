@@ -150,4 +150,11 @@ public class GroupCode2ndPage extends Fragment {
                 });
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        user.close();
+    }
 }

@@ -76,4 +76,10 @@ public class GroupCodeFragment extends Fragment {
                     }
                 });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+    }
 }

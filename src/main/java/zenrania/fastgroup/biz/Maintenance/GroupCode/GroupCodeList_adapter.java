@@ -91,8 +91,10 @@ public class GroupCodeList_adapter extends BaseAdapter {
             viewHolder.imageViewRemove = (ImageView) view.findViewById(R.id.imageViewRemove);
 
 
-            site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
-            user = Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+            if (site == null) {
+                site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
+                user = Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+            }
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);

@@ -73,7 +73,7 @@ public class CategoryData_adapter extends BaseAdapter implements Filterable {
                         wh.setId(temp.get(i).getId());
                         wh.setBrancode(temp.get(i).getBrancode());
                         wh.setCategoryname(temp.get(i).getCategoryname());
-                        wh.setCreatedby(temp.get(i).getCategorycode());
+                        wh.setCreatedby(temp.get(i).getCreatedby());
                         wh.setCategorycode(temp.get(i).getCategorycode());
                         wh.setChecklistid(temp.get(i).getChecklistid());
                         wh.setChecklistdescr(temp.get(i).getChecklistdescr());

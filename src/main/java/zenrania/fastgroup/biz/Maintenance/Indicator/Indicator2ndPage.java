@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
@@ -164,6 +165,10 @@ public class Indicator2ndPage extends Fragment {
         cardViewChecklist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (CTGD == null || editTextSort.getText().length() == 0) {
+                    Toast.makeText(getContext(), "Please Complete All the data", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(Indicator_listFragment.dataIndic != null)
                 {
                     UpdateIndicator();
@@ -490,5 +495,12 @@ public class Indicator2ndPage extends Fragment {
                 LoginActivity.pd.dismiss();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        user.close();
     }
 }

@@ -116,4 +116,9 @@ public class IndicatorFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+    }
 }

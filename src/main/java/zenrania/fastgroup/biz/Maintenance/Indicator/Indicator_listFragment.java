@@ -39,6 +39,10 @@ public class Indicator_listFragment extends Fragment {
         View view =  inflater.inflate(R.layout.fragment_maintenance_checklist_list, container, false);
         site = Room.databaseBuilder(getContext(), roomdb.class, "SiteList").allowMainThreadQueries().build();
         user = Room.databaseBuilder(getContext(), roomdb.class, "UserDetails").allowMainThreadQueries().build();
+        if (IndicatorFragment.c_list_data_indicator == null) {
+            // restored in a new process before a checklist was picked: MainActivity opens the Dashboard in its place
+            return view;
+        }
         dataIndic = null;
         textViewBack = (TextView) view.findViewById(R.id.textViewBack);
         textViewTitleList = (TextView)view.findViewById(R.id.textViewTitleList);
@@ -120,5 +124,12 @@ public class Indicator_listFragment extends Fragment {
                 LoginActivity.pd.dismiss();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        user.close();
     }
 }

@@ -46,7 +46,8 @@ public class Indicator_list_adapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -95,8 +96,10 @@ public class Indicator_list_adapter extends BaseAdapter {
 
 
 
-            site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
-            user = Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+            if (site == null) {
+                site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
+                user = Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+            }
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
