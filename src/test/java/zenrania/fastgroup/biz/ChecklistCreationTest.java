@@ -1,6 +1,7 @@
 package zenrania.fastgroup.biz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -46,6 +47,10 @@ public class ChecklistCreationTest {
         assertEquals(Arrays.asList("Davao Branch"), AppRun.rows(branches));
         search.setQuery("", false);
         AppRun.idle();
+        main.findViewById(R.id.buttonUploadBranches).performClick();
+        AppRun.idle();
+        assertEquals("Select a branch before proceeding", AppRun.toast());
+        assertFalse(LoginActivity.pd.isShowing());
         main.findViewById(R.id.checkBoxSelectAll).performClick();
         branches = main.findViewById(R.id.listViewBranch);
         assertTrue(((CheckBox) branches.getAdapter().getView(1, null, branches).findViewById(R.id.checkBoxBranch)).isChecked());

@@ -3,6 +3,7 @@ package zenrania.fastgroup.biz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
@@ -12,11 +13,16 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import backend.Backend;
+import zenrania.fastgroup.biz.Dashboard.DashboardFragment;
+import zenrania.fastgroup.biz.Maintenance.Checklist.ChecklistFragment;
 import zenrania.fastgroup.biz.Maintenance.Checklist.Checklist_listFragment;
 
 /** J5: checklists, from the side menu's "Checklist": group-code cards, then a group's checklists. */
@@ -67,6 +73,24 @@ public class ChecklistTest {
         AppRun.agree();
         assertEquals(2, AppRun.rows(AppRun.maintenanceList(main)).size());
         assertEquals(null, store("Pantry Cleanliness"));
+    }
+
+    @Test
+    public void aSiteWithoutGroupCodesShowsNoCards() {
+        main = run.signInAdmin("Davao Branch");
+        AppRun.open(main, "Checklist");
+        assertEquals(0, AppRun.rows(AppRun.maintenanceList(main)).size());
+    }
+
+    @Test
+    public void aChecklistListRestoredInANewProcessGivesWayToTheDashboard() {
+        AppRun.clickItem(AppRun.maintenanceList(main), "Sanitation");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        ChecklistFragment.GcodeID = null; // a new process starts with the group code unpicked
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        AppRun.idle();
+        assertTrue(AppRun.screen(main) instanceof DashboardFragment);
     }
 
     private void fill(String desc, int scope, String utilization, boolean active) {

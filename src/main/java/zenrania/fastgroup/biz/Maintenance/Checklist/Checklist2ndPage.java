@@ -57,6 +57,10 @@ public class Checklist2ndPage extends Fragment {
         user = Room.databaseBuilder(getContext(), roomdb.class, "UserDetails")
                 .allowMainThreadQueries()
                 .build();
+        if (ChecklistFragment.GcodeID == null) {
+            // restored in a new process before a group code was picked: MainActivity opens the Dashboard in its place
+            return view;
+        }
         textViewBack = view.findViewById(R.id.textViewBack);
         textViewTitleList = view.findViewById(R.id.textViewTitleList);
         editTextGroupCode = view.findViewById(R.id.editTextGroupCode);
@@ -287,4 +291,10 @@ public class Checklist2ndPage extends Fragment {
                     }
                 });
             }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        user.close();
+    }
 }

@@ -88,4 +88,10 @@ public class ChecklistFragment extends Fragment {
                         }
                     });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+    }
 }

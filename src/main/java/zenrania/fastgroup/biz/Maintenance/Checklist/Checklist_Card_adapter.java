@@ -32,7 +32,8 @@ public class Checklist_Card_adapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
     @Override
     public int getItemViewType(int position) {
@@ -62,12 +63,14 @@ public class Checklist_Card_adapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_maintenance_cardlist, null, true);
             holder.textViewDESC = (TextView) convertView.findViewById(R.id.textViewDESC);
-            this.site = Room.databaseBuilder(context, roomdb.class, "SiteList")
-                    .allowMainThreadQueries()
-                    .build();
-            this.user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
-                    .allowMainThreadQueries()
-                    .build();
+            if (this.site == null) {
+                this.site = Room.databaseBuilder(context, roomdb.class, "SiteList")
+                        .allowMainThreadQueries()
+                        .build();
+                this.user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
+                        .allowMainThreadQueries()
+                        .build();
+            }
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);

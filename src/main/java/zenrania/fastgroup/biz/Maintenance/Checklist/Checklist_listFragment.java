@@ -39,6 +39,10 @@ public class Checklist_listFragment extends Fragment {
         site = Room.databaseBuilder(getContext(), roomdb.class, "SiteList")
                 .allowMainThreadQueries()
                 .build();
+        if (ChecklistFragment.GcodeID == null) {
+            // restored in a new process before a group code was picked: MainActivity opens the Dashboard in its place
+            return view;
+        }
         checkListID = 0;
         textViewBack = view.findViewById(R.id.textViewBack);
         textViewTitleList = view.findViewById(R.id.textViewTitleList);
@@ -87,5 +91,11 @@ public class Checklist_listFragment extends Fragment {
                         LoginActivity.pd.dismiss();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
     }
 }

@@ -45,7 +45,8 @@ public class Checklist_list_adapter extends BaseAdapter {
 
 
     public int getViewTypeCount() {
-        return getCount();
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     public int getItemViewType(int position) {
@@ -88,14 +89,16 @@ public class Checklist_list_adapter extends BaseAdapter {
             holder.imageViewEdit = (ImageView) convertView.findViewById(R.id.imageViewEdit);
             holder.imageViewRemove = (ImageView) convertView.findViewById(R.id.imageViewRemove);
 
-            site = Room.databaseBuilder(context, roomdb.class,"SiteList")
-                    .allowMainThreadQueries()
-                    .build();
+            if (site == null) {
+                site = Room.databaseBuilder(context, roomdb.class,"SiteList")
+                        .allowMainThreadQueries()
+                        .build();
 
-            //------------end of sites----------------//
-            user = Room.databaseBuilder(context, roomdb.class,"UserDetails")
-                    .allowMainThreadQueries()
-                    .build();
+                //------------end of sites----------------//
+                user = Room.databaseBuilder(context, roomdb.class,"UserDetails")
+                        .allowMainThreadQueries()
+                        .build();
+            }
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");

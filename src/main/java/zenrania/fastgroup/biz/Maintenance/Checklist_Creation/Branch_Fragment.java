@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.room.Room;
@@ -112,6 +113,10 @@ public class Branch_Fragment extends Fragment {
         return view;
     }
     public void maintainChecklist(int groupcodeID, String email){
+        if (branchmst.myselected_branchmst().getAllCountbranchselected() == 0) {
+            Toast.makeText(getActivity(), "Select a branch before proceeding", Toast.LENGTH_SHORT).show();
+            return;
+        }
         LoginActivity.pd.show();
         int i = 0;
         for(final branchmaster_Data test : branchmst.myselected_branchmst().getallbranchselected()) {
@@ -165,5 +170,12 @@ public class Branch_Fragment extends Fragment {
                         }
                     });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        branchmst.close();
+        user.close();
     }
 }

@@ -153,4 +153,12 @@ public class ChecklistWithErrors_Fragment  extends Fragment {
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        branchmst.close();
+        user.close();
+    }
 }

@@ -121,4 +121,11 @@ public class Checklist_CreationFragment extends Fragment {
                     }
                 });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        branchmst.close();
+    }
 }

@@ -70,8 +70,10 @@ public class groupcode_adapter extends BaseAdapter {
             convertView = li.inflate(R.layout.fragment_maintenance_cardlist, null, true);
             holder.textViewDESC = (TextView) convertView.findViewById(R.id.textViewDESC);
 
-            site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
-            user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
+            if (site == null) {
+                site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
+                user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
+            }
 
             LoginActivity.pd         = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
