@@ -178,7 +178,7 @@ public class Menu_Data_List {
         if (db.myMenuData().CountName("iTsek Validation") == 1) {
             headerT.add("iTsek Validation");
         }
-        if (db.myMenuData().CountName("iTsek Entry") == 1) {
+        if (db.myMenuData().CountName("iTsek Offline") == 1) {
             headerT.add("iTsek Offline");
         }
 

@@ -74,6 +74,10 @@ public class MenuTest {
             AppRun.open(main, (String) screen[0]);
             assertEquals(screen[1], AppRun.screen(main).getClass());
         }
+
+        // without his "iTsek Entry" row the offline item, which has its own row, stays
+        run.backend.row("users", "userId", 1).getAsJsonArray("menu").remove(new com.google.gson.JsonPrimitive("iTsek Entry"));
+        assertEquals(java.util.Arrays.asList("iTsek List", "iTsek Offline"), menu(run.signInUser("Manila Branch")).get("Transaction"));
     }
 
     @Test
