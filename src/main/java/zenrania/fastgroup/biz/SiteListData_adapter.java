@@ -84,6 +84,8 @@ public class SiteListData_adapter extends BaseAdapter implements Filterable {
                         Lta.setIsdefault(temp.get(i).getIsdefault());
                         Lta.setSiteAddress(temp.get(i).getSiteAddress());
                         Lta.setSiteCode(temp.get(i).getSiteCode());
+                        Lta.setSiteListid(temp.get(i).getSiteListid());
+                        Lta.setSelected(temp.get(i).getSelected());
 
                         filters.add(Lta);
                     }
