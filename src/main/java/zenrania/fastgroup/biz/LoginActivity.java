@@ -55,6 +55,14 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        user.close();
+        menu.close();
+        site.close();
+    }
+
     public void login(final String email, String password) {
         pd.show();
         LoginListData data = new LoginListData();

@@ -137,6 +137,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         unregisterReceiver(connectionReceiver);
         super.onDestroy();
+        user.close();
+        browse.close();
+        a_Otsek.close();
+        cli_Otsek.close();
     }
 
     @Override

@@ -127,6 +127,8 @@ public class Menu_Data_List {
 
         }
 
+        db.close();
+        dbMenu.close();
 
         return ExpandAbleListDetail;
     }

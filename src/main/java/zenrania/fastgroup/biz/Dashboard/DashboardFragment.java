@@ -94,4 +94,11 @@ public class DashboardFragment extends Fragment {
             }
         });
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        user.close();
+    }
 }

@@ -397,4 +397,16 @@ public class iTsekEntry3Fragment extends Fragment
         return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        user.close();
+        checklistItemDb.close();
+        attachmentDb.close();
+        itsekMasterDb.close();
+        signDb.close();
+        checklistItem_to_row.close();
+    }
+
 }

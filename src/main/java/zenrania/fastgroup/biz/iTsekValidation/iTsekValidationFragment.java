@@ -168,4 +168,10 @@ public class iTsekValidationFragment extends Fragment {
                 });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        user.close();
+    }
 }
