@@ -45,11 +45,20 @@ public class iTsekValidation_adapter extends BaseAdapter{
         this.context = context;
         this.ItsekMasterList = ItsekMaster;
         this.activity = activity;
+
+        site = Room.databaseBuilder(context, roomdb.class, "SiteList")
+                .allowMainThreadQueries()
+                .build();
+
+        user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
+                .allowMainThreadQueries()
+                .build();
     }
 
     @Override
     public int getViewTypeCount() {
-        return getCount() ;
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -88,14 +97,6 @@ public class iTsekValidation_adapter extends BaseAdapter{
             mViewHolder.textViewcreated_date = (TextView) convertView.findViewById(R.id.textViewcreated_date);
 
             mViewHolder.buttonValidation = (Button) convertView.findViewById(R.id.buttonValidation);
-
-            site = Room.databaseBuilder(context, roomdb.class, "SiteList")
-                    .allowMainThreadQueries()
-                    .build();
-
-            user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
-                    .allowMainThreadQueries()
-                    .build();
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
