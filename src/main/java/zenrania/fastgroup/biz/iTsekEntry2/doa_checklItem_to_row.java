@@ -24,7 +24,7 @@ public interface doa_checklItem_to_row {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long addchecklistItem(checklistItem_to_row checklistItem);
 
-    @Query("SELECT * FROM checklistItem_to_row WHERE checklistvalue != checklistvalue_original OR reason != reason_original")
+    @Query("SELECT * FROM checklistItem_to_row WHERE checklistvalue IS NOT checklistvalue_original OR reason IS NOT reason_original")
     List<checklistItem_to_row> getchange();
 
 }

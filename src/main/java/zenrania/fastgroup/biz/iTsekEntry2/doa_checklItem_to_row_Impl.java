@@ -27,7 +27,7 @@ public final class doa_checklItem_to_row_Impl implements doa_checklItem_to_row {
     this.__insertionAdapterOfchecklistItem_to_row = new EntityInsertionAdapter<checklistItem_to_row>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `checklistItem_to_row`(`checklistItem_to_rowid`,`checklistransactionId`,`checklistvalue`,`checklistvalue_original`,`reason`,`reason_original`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `checklistItem_to_row`(`checklistItem_to_rowid`,`checklistransactionId`,`checklistvalue`,`checklistvalue_original`,`reason`,`reason_original`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -194,7 +194,7 @@ public final class doa_checklItem_to_row_Impl implements doa_checklItem_to_row {
 
   @Override
   public List<checklistItem_to_row> getchange() {
-    final String _sql = "select * from checklistItem_to_row WHERE checklistvalue_original != checklistvalue OR reason_original != reason";
+    final String _sql = "select * from checklistItem_to_row WHERE checklistvalue_original IS NOT checklistvalue OR reason_original IS NOT reason";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {

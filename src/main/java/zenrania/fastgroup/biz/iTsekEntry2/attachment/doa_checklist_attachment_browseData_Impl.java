@@ -83,7 +83,7 @@ public final class doa_checklist_attachment_browseData_Impl implements doa_check
     this.__preparedStmtOfUPDATE = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE checklist_attachment_browse SET name =?";
+        final String _query = "UPDATE checklist_attachment_browse SET path =?";
         return _query;
       }
     };
