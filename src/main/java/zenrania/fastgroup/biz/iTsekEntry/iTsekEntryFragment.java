@@ -214,7 +214,12 @@ public class iTsekEntryFragment extends Fragment {
             @Override
             public void onResponse(Call<List<CheckListData>> call, Response<List<CheckListData>> response) {
                 List<CheckListData> data = response.body();
-                if (data.size() != 0){
+                if (response.code() != 200) {
+                    LoginActivity.pd.dismiss();
+                    DialogCall.Error(getActivity(), "Request: " + call.request() + ", " +
+                            "String: " + call.toString() + ", Message: " + response.code() + ", Cause: " + response.errorBody());
+                    editTextCheckList.setClickable(true);
+                } else if (data.size() != 0){
                     savedCheckListData=data;
                     getCheckList();
                     editTextCheckList.setClickable(true);
@@ -358,6 +363,9 @@ public class iTsekEntryFragment extends Fragment {
                     buttoniTsekEntryNext.setClickable(true);
                 } else {
                     LoginActivity.pd.dismiss();
+                    DialogCall.Error(getActivity(), "Request: " + call.request() + ", " +
+                            "String: " + call.toString() + ", Message: " + response.code() + ", Cause: " + response.errorBody());
+                    buttoniTsekEntryNext.setClickable(true);
                 }
             }
 
@@ -365,6 +373,9 @@ public class iTsekEntryFragment extends Fragment {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 LoginActivity.pd.dismiss();
+                DialogCall.Error(getActivity(), "Request: " + call.request() + ", " +
+                        "String: " + call.toString() + ", Message: " + t.getMessage() + ", Cause: " + t.getCause());
+                buttoniTsekEntryNext.setClickable(true);
 
             }
         });
@@ -387,6 +398,8 @@ public class iTsekEntryFragment extends Fragment {
                     buttoniTsekEntryNext.setClickable(true);
                 } else {
                     LoginActivity.pd.dismiss();
+                    DialogCall.Error(getActivity(), "Request: " + call.request() + ", " +
+                            "String: " + call.toString() + ", Message: " + response.code() + ", Cause: " + response.errorBody());
                     buttoniTsekEntryNext.setClickable(true);
                 }
 
@@ -433,6 +446,11 @@ public class iTsekEntryFragment extends Fragment {
                 if (response.code()==200){
                     int count=0;
                     iTsekEntry2_Item data = response.body();
+                    if (data.getCategoryGroup().size() == 0){
+                        LoginActivity.pd.dismiss();
+                        DialogCall.Error(getActivity(),"Kindly contact the IT regarding this checklist. State the Checklist and site where the problem occured.");
+                        buttoniTsekEntryNext.setClickable(true);
+                    }
                     for (categoryGroup catgroup : data.getCategoryGroup()){
                         count++;
                         List<checklistItemData> category = catgroup.getChecklistItem();
@@ -467,6 +485,17 @@ public class iTsekEntryFragment extends Fragment {
         Log.i("test", "GET:" + im_Otsek.myItsekMaster_Otsek().UPDATEItsekMaster_Otsek(editTextRef1.getText().toString(), editTextRef2.getText().toString(), editTextRemarked.getText().toString(), MainActivity.immaster));
         LoginActivity.pd.dismiss();
         ChangeFragment.changeFrag(getActivity(), "iTsek Entry2");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cListItem.close();
+        site.close();
+        user.close();
+        cli_Otsek.close();
+        a_Otsek.close();
+        im_Otsek.close();
     }
 
 }

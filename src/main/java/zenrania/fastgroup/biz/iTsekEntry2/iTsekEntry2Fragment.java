@@ -99,10 +99,14 @@ public class iTsekEntry2Fragment extends Fragment
                 {
                     List<checklistItem_Otsek> cli = cli_Otsek.mychecklistItem_Otsek().getID(MainActivity.immaster);
 
-                    // counterAll: items needing an attachment, counter2: those that have one; decided at the last item
+                    // counterAll: items needing an attachment, counter2: those that have one; decided at the last item (with no item, at once)
                     int counter=0;
                     int counterAll=0;
                     int counter2=0;
+                    if (cli.size() == 0)
+                    {
+                        ChangeFragment.changeFrag(getActivity(), "iTsek Entry3");
+                    }
                     for (checklistItem_Otsek cliCheckchild : cli)
                     {
                         counter++;
@@ -408,5 +412,18 @@ public class iTsekEntry2Fragment extends Fragment
                         "Cause: " +t.getCause());
             }
         });
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        cListItem.close();
+        checklistItem_to_row.close();
+        a_Otsek.close();
+        cli_Otsek.close();
+        im_Otsek.close();
+        user.close();
+        site.close();
     }
 }
