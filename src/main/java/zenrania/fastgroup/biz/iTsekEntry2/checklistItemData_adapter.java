@@ -80,13 +80,20 @@ public class checklistItemData_adapter extends BaseAdapter {
         this.context = context;
         this.checklistItemData =  checklistItemData;
         this.activity=activity;
+        checklist_attachment= Room.databaseBuilder(context, roomdb.class, "checklist_attachment").allowMainThreadQueries().build();
+        browse= Room.databaseBuilder(context, roomdb.class, "checklist_attachment_browse").allowMainThreadQueries().build();
+        user= Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+
+        checklistItem_to_row= Room.databaseBuilder(context, roomdb.class, "checklistItem_to_row").allowMainThreadQueries().build();
+        cListItem= Room.databaseBuilder(context, roomdb.class, "checklistItem").allowMainThreadQueries().build();
     }
 
 
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -135,12 +142,6 @@ public class checklistItemData_adapter extends BaseAdapter {
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
-            checklist_attachment= Room.databaseBuilder(context, roomdb.class, "checklist_attachment").allowMainThreadQueries().build();
-            browse= Room.databaseBuilder(context, roomdb.class, "checklist_attachment_browse").allowMainThreadQueries().build();
-            user= Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
-
-            checklistItem_to_row= Room.databaseBuilder(context, roomdb.class, "checklistItem_to_row").allowMainThreadQueries().build();
-            cListItem= Room.databaseBuilder(context, roomdb.class, "checklistItem").allowMainThreadQueries().build();
             convertView.setTag(viewHolder);
         }else{
             viewHolder=(ViewHolder)convertView.getTag();
@@ -159,7 +160,10 @@ public class checklistItemData_adapter extends BaseAdapter {
         {
             if(checklistItemData.get(position-1).getCategoryDesc().equals(checklistItemData.get(position).getCategoryDesc())){
                 viewHolder.textViewcategoryDesc.setVisibility(View.GONE);
-                count++;
+                count=1;
+                while(count<=position && checklistItemData.get(position-count).getCategoryDesc().equals(checklistItemData.get(position).getCategoryDesc())){
+                    count++;
+                }
                 viewHolder.textViewdescription.setText(String.valueOf(count)+". "+checklistItemData.get(position).getDescription());
 
             }else{
@@ -320,6 +324,7 @@ public class checklistItemData_adapter extends BaseAdapter {
                                         checklistItemData.get(position).getId(),
                                         checklistItemData.get(position).getChecklistransactionId());
                             } else{
+                                LoginActivity.pd.dismiss();
                                 DialogCall.Error(activity,"Currently Offline");
                             }
                         }
@@ -331,6 +336,7 @@ public class checklistItemData_adapter extends BaseAdapter {
                                     checklistItemData.get(position).getId(),
                                     checklistItemData.get(position).getChecklistransactionId());
                         } else{
+                            LoginActivity.pd.dismiss();
                             DialogCall.Error(activity,"Currently Offline");
                         }
                     }
@@ -623,7 +629,7 @@ public class checklistItemData_adapter extends BaseAdapter {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
         activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Images.ImageColumns._ID + "=?", new String[]{path});
+                MediaStore.Images.ImageColumns.DATA + "=?", new String[]{path});
 
         String[] projection = {MediaStore.Images.Media.SIZE,
                 MediaStore.Images.Media.DISPLAY_NAME,
@@ -633,7 +639,7 @@ public class checklistItemData_adapter extends BaseAdapter {
         Cursor cursor = null;
         try {
             if (uri != null) {
-                cursor = activity.managedQuery(uri, projection, null, null, null);
+                cursor = activity.managedQuery(uri, projection, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{path}, null);
             }
 
             if (cursor != null) {

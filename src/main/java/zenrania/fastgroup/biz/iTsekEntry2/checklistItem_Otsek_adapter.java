@@ -71,12 +71,42 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
         this.context = context;
         this.checklistItemData = checklistItemData;
         this.activity = activity;
+
+        browse = Room.databaseBuilder(context,
+                roomdb.class,
+                "checklist_attachment_browse")
+                .allowMainThreadQueries()
+                .build();
+
+        user =  Room.databaseBuilder(context,
+                roomdb.class,
+                "UserDetails")
+                .allowMainThreadQueries()
+                .build();
+
+        checklistItem_to_row = Room.databaseBuilder(context,
+                roomdb.class,
+                "checklistItem_to_row")
+                .allowMainThreadQueries()
+                .build();
+
+        cli_Otsek = Room.databaseBuilder(context,
+                roomdb.class,
+                "checklistItem_Otsek")
+                .allowMainThreadQueries()
+                .build();
+
+        a_Otsek = Room.databaseBuilder(context,
+                roomdb.class,
+                "attachment_Otsek")
+                .allowMainThreadQueries()
+                .build();
     }
 
     @Override
     public int getViewTypeCount() {
-        int numComponents = getCount();
-        return numComponents;
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -128,36 +158,6 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
 
-            browse = Room.databaseBuilder(context,
-                    roomdb.class,
-                    "checklist_attachment_browse")
-                    .allowMainThreadQueries()
-                    .build();
-
-            user =  Room.databaseBuilder(context,
-                    roomdb.class,
-                    "UserDetails")
-                    .allowMainThreadQueries()
-                    .build();
-
-            checklistItem_to_row = Room.databaseBuilder(context,
-                    roomdb.class,
-                    "checklistItem_to_row")
-                    .allowMainThreadQueries()
-                    .build();
-
-            cli_Otsek = Room.databaseBuilder(context,
-                    roomdb.class,
-                    "checklistItem_Otsek")
-                    .allowMainThreadQueries()
-                    .build();
-
-            a_Otsek = Room.databaseBuilder(context,
-                    roomdb.class,
-                    "attachment_Otsek")
-                    .allowMainThreadQueries()
-                    .build();
-
             view.setTag(holder);
 
         } else {
@@ -180,7 +180,10 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
             String categoryDesc = checklistItemData.get(position-1).getCategoryDesc();
             if(categoryDesc.equals(checklistItemData.get(position).getCategoryDesc())){
                 holder.textViewcategoryDesc.setVisibility(View.GONE);
-                count++;
+                count = 1;
+                while (count <= position && checklistItemData.get(position - count).getCategoryDesc().equals(categoryDesc)) {
+                    count++;
+                }
                 holder.textViewdescription.setText(String.valueOf(count) +". " + checklistItemData.get(position).getDescription());
             }else {
                 holder.textViewcategoryDesc.setVisibility(View.VISIBLE);
@@ -563,7 +566,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//Quality compression method, here 100 means no compression, store the compressed data in baos
             int options = 100;
-            while (baos.toByteArray().length / 1024 > 100) {    //Cycle to determine if the compressed image is greater than 100kb, greater than continue compression
+            while (baos.toByteArray().length / 1024 > 100 && options >= 0) {    //Cycle to determine if the compressed image is greater than 100kb, greater than continue compression
                 baos.reset();//Reset baos to clear it
                 image.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 options -= 10;//10% at a time
@@ -576,7 +579,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.valueOf(fileFormat.toUpperCase());
             image.compress(compressFormat, 100, baos);//Quality compression method, here 100 means no compression, store the compressed data in baos
             int options = 100;
-            while (baos.toByteArray().length / 1024 > 100) {    //Cycle to determine if the compressed image is greater than 100kb, greater than continue compression
+            while (baos.toByteArray().length / 1024 > 100 && options >= 0) {    //Cycle to determine if the compressed image is greater than 100kb, greater than continue compression
                 baos.reset();//Reset baos to clear it
                 image.compress(Bitmap.CompressFormat.valueOf(fileFormat.toUpperCase()), options, baos);
                 options -= 10;//10% at a time

@@ -38,6 +38,16 @@ public class attachment_Otsek_adapter extends BaseAdapter {
         context = c;
         attachment_Otsek = li;
         this.activity = ac;
+
+        a_Otsek = Room
+                .databaseBuilder(context, roomdb.class, "attachment_Otsek")
+                .allowMainThreadQueries()
+                .build();
+
+        cli_Otsek = Room.
+                databaseBuilder(context, roomdb.class, "checklistItem_Otsek")
+                .allowMainThreadQueries()
+                .build();
     }
 
     @Override
@@ -84,16 +94,6 @@ public class attachment_Otsek_adapter extends BaseAdapter {
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
-
-            a_Otsek = Room
-                    .databaseBuilder(context, roomdb.class, "attachment_Otsek")
-                    .allowMainThreadQueries()
-                    .build();
-
-            cli_Otsek = Room.
-                    databaseBuilder(context, roomdb.class, "checklistItem_Otsek")
-                    .allowMainThreadQueries()
-                    .build();
 
             convertView.setTag(holder);
 
@@ -178,7 +178,7 @@ public class attachment_Otsek_adapter extends BaseAdapter {
     public void deleteImageFromGallery(String uploadtype) {
 
         Uri MEDIA_EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        String where = MediaStore.Images.Media._ID + "=?";
+        String where = MediaStore.Images.Media.DATA + "=?";
         String[] selectionArgs = {uploadtype};
         activity.getContentResolver().delete(MEDIA_EXTERNAL_CONTENT_URI, where, selectionArgs);
 
@@ -191,9 +191,9 @@ public class attachment_Otsek_adapter extends BaseAdapter {
         Cursor c = null;
         try {
             if (u != null) {
-                c = activity.managedQuery(u, projection, null, null, null);
+                c = activity.managedQuery(u, projection, where, selectionArgs, null);
             }
-            // Also remove the most recent image in the gallery
+            // Also remove the gallery's copy of this attachment's own image
             if ((c != null) && (c.moveToLast())) {
 
                 activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=" + c.getString(3), null);

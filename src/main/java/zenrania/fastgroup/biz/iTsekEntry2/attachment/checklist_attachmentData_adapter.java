@@ -39,6 +39,16 @@ public class checklist_attachmentData_adapter extends BaseAdapter {
         context = c;
         checklist_attachmentData = li;
         this.activity = ac;
+
+        checklist_attachment = Room
+                .databaseBuilder(context, roomdb.class, "checklist_attachment")
+                .allowMainThreadQueries()
+                .build();
+
+        cListItem= Room
+                .databaseBuilder(context, roomdb.class, "checklistItem")
+                .allowMainThreadQueries()
+                .build();
     }
 
     @Override
@@ -86,16 +96,6 @@ public class checklist_attachmentData_adapter extends BaseAdapter {
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
 
-
-            checklist_attachment = Room
-                    .databaseBuilder(context, roomdb.class, "checklist_attachment")
-                    .allowMainThreadQueries()
-                    .build();
-
-            cListItem= Room
-                    .databaseBuilder(context, roomdb.class, "checklistItem")
-                    .allowMainThreadQueries()
-                    .build();
 
             convertView.setTag(holder);
 

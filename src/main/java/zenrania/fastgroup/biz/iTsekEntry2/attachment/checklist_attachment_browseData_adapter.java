@@ -31,6 +31,8 @@ public class checklist_attachment_browseData_adapter extends BaseAdapter {
         this.context= context;
         this.checklist_attachment_browseData = checklist_attachment_browseData;
         this.activity=activity;
+        browse = Room.databaseBuilder(context,
+                roomdb.class, "checklist_attachment_browse").allowMainThreadQueries().build();
     }
     @Override
     public int getViewTypeCount() {
@@ -75,8 +77,6 @@ public class checklist_attachment_browseData_adapter extends BaseAdapter {
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
-            browse = Room.databaseBuilder(context,
-                    roomdb.class, "checklist_attachment_browse").allowMainThreadQueries().build();
             convertView.setTag(holder);
         } else {
             holder = (checklist_attachment_browseData_adapter.ViewHolder) convertView.getTag();
@@ -108,17 +108,17 @@ public class checklist_attachment_browseData_adapter extends BaseAdapter {
     public void deleteImageFromGallery(String imageId) {
         Uri u = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         activity.getContentResolver().delete(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=?", new String[]{imageId});
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{imageId});
         String[] projection = {MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, };
         Cursor cursor = null;
         Log.i("InfoLog", "on activityresult Uri u " + u.toString());
 
         try {
             if (u != null) {
-                cursor = activity.managedQuery(u, projection, null, null, null);
+                cursor = activity.managedQuery(u, projection, MediaStore.Images.Media.DATA + "=?", new String[]{imageId}, null);
             }
             if (cursor != null) {
-                // also removes the last image in the gallery listing
+                // also removes the gallery's copy of this attachment's own image
                 if (cursor.moveToLast()) {
                     activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=" + cursor.getString(3), null);
                 }
