@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,12 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 import zenrania.fastgroup.biz.iTsekEntry2.iTsekEntry2Fragment;
@@ -160,5 +168,114 @@ public class ItsekEntryTest {
         assertTrue(AppRun.screen(main) instanceof iTsekEntry3Fragment);
         assertEquals(0, run.backend.rows("entries", e -> Backend.str(e, "doc").startsWith("DOC-30")
                 && e.get("isposted").getAsBoolean()).size());
+    }
+
+    @Test
+    public void aReasonGivenWhereTheBackEndHeldNoneIsPosted() {
+        // the back end holds no reason (null) for the entry's item; the entry is opened again from its first page
+        AppRun.startEntry(main, "Electrical Panel Check", "DOC-600", "", "");
+        int id = MainActivity.immaster;
+        run.backend.row("items", i -> i.get("id").getAsInt() == id).add("reason", JsonNull.INSTANCE);
+        AppRun.page(main).findViewById(R.id.buttoniTsekEntryBack).performClick();
+        AppRun.idle();
+        AppRun.next(main);
+        ((EditText) AppRun.item(main, "Panels").findViewById(R.id.editTextReason)).setText("Key missing");
+        AppRun.next(main);
+        assertEquals(Arrays.asList("/Key missing"), run.answers(id));
+    }
+
+    @Test
+    public void reopeningAnEntryRemovedElsewhereOrLeftWithoutItemsSaysSo() {
+        // removed meanwhile from another device: its record can't be loaded
+        AppRun.startEntry(main, "Restroom Cleanliness", "DOC-700", "", "");
+        int removed = MainActivity.immaster;
+        run.backend.delete("entries", e -> e.get("id").getAsInt() == removed);
+        AppRun.page(main).findViewById(R.id.buttoniTsekEntryBack).performClick();
+        AppRun.idle();
+        assertTrue(AppRun.message().contains("Message: 404"));
+
+        // the checklist's only indicator removed meanwhile: the entry has no items left
+        AppRun.startEntry(main, "Restroom Cleanliness", "DOC-701", "", "");
+        run.backend.delete("indicators", i -> i.get("checklistId").getAsInt() == 3);
+        AppRun.page(main).findViewById(R.id.buttoniTsekEntryBack).performClick();
+        AppRun.idle();
+        AppRun.next(main);
+        assertEquals("Kindly contact the IT regarding this checklist. State the Checklist and site where the problem occured.",
+                AppRun.message());
+        assertFalse(LoginActivity.pd.isShowing());
+        assertTrue(AppRun.page(main).findViewById(R.id.buttoniTsekEntryNext).isClickable());
+    }
+
+    @Test
+    public void cameraPhotosDeletedOrLeftUnsentTakeNoOtherPhotoFromTheGallery() {
+        Photos gallery = new Photos("/storage/emulated/0/DCIM/Camera/holiday.jpg");
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+        // asked for with no network: said so, and the screen is left free
+        AppRun.startEntry(main, "Fire Exit Check", "DOC-800", "", "");
+        AppRun.network(main, false);
+        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
+        assertEquals("Currently Offline", AppRun.message());
+        assertFalse(LoginActivity.pd.isShowing());
+        AppRun.network(main, true);
+
+        // two photos taken, one deleted before sending
+        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
+        AppRun.idle();
+        for (int color : new int[]{Color.RED, Color.BLUE}) {
+            AppRun.dialog().findViewById(R.id.textViewCamera).performClick();
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", AppRun.picture(color)));
+        }
+        GridView taken = MainActivity.gridViewBeingAttach;
+        taken.getAdapter().getView(0, null, taken).findViewById(R.id.imageViewDelete).performClick();
+        assertEquals(1, MainActivity.gridViewBeingAttach.getAdapter().getCount());
+        assertEquals(Arrays.asList("/storage/emulated/0/DCIM/Camera/holiday.jpg"), new ArrayList<>(gallery.photos.values()));
+
+        // the other left unsent: opening the attachments again clears it
+        AppRun.dialog().findViewById(R.id.imageViewclose).performClick();
+        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
+        AppRun.idle();
+        assertEquals(Arrays.asList("/storage/emulated/0/DCIM/Camera/holiday.jpg"), new ArrayList<>(gallery.photos.values()));
+    }
+
+    /** The device's picture gallery holding photos (id to file path); a query or delete reaches the photos
+     *  whose _id or _data equals its one value ("_id=?" with an argument, or "_id=5"), a query with none all. */
+    public static class Photos extends OfflineTest.Gallery {
+        public final Map<String, String> photos = new LinkedHashMap<>();
+
+        public Photos(String... paths) {
+            for (String path : paths) {
+                photos.put(String.valueOf(photos.size() + 1), path);
+            }
+        }
+
+        boolean reached(Map.Entry<String, String> photo, String selection, String[] args) {
+            String[] where = selection.split("=");
+            String value = args == null ? where[1] : args[0];
+            return value.equals(MediaStore.Images.Media._ID.equals(where[0]) ? photo.getKey() : photo.getValue());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor found = new MatrixCursor(projection);
+            for (Map.Entry<String, String> photo : photos.entrySet()) {
+                if (selection == null || reached(photo, selection, args)) {
+                    Object[] row = new Object[projection.length];
+                    for (int i = 0; i < row.length; i++) {
+                        row[i] = MediaStore.Images.Media._ID.equals(projection[i]) ? photo.getKey()
+                                : MediaStore.Images.Media.DATA.equals(projection[i]) ? photo.getValue() : null;
+                    }
+                    found.addRow(row);
+                }
+            }
+            return found;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            int before = photos.size();
+            photos.entrySet().removeIf(photo -> reached(photo, selection, args));
+            return before - photos.size();
+        }
     }
 }

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -242,6 +243,25 @@ public class OfflineTest {
                 .myattachment_Otsek().getall().isEmpty());
         postTab();
         assertFalse(list().isShown());
+    }
+
+    @Test
+    public void deletingACameraPhotoOfflineTakesNoOtherPhotoFromTheGallery() {
+        ItsekEntryTest.Photos gallery = new ItsekEntryTest.Photos("/storage/emulated/0/DCIM/Camera/holiday.jpg");
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+        AppRun.open(main, "iTsek Offline");
+        download();
+        row(0).findViewById(R.id.buttonEdit).performClick();
+        AppRun.idle();
+        AppRun.next(main);
+        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
+        AppRun.dialog().findViewById(R.id.textViewCamera).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", AppRun.picture(Color.RED)));
+        GridView taken = MainActivity.gridViewBeingAttach;
+        taken.getAdapter().getView(0, null, taken).findViewById(R.id.imageViewDelete).performClick();
+        assertFalse(MainActivity.gridViewBeingAttach.isShown());
+        assertEquals(Arrays.asList("/storage/emulated/0/DCIM/Camera/holiday.jpg"), new java.util.ArrayList<>(gallery.photos.values()));
     }
 
     private void postTab() {
