@@ -111,25 +111,27 @@ public class ChecklistReportIDFragment extends Fragment {
                     for (int i = 0; i < count; i++) {
                         convertView = checkTrans_adapter.getView(i, null, TableLayoutCheckList);
                         TableLayoutCheckList.addView(convertView);
+                        // after the last row, fill in the signature section
+                        if (count == i + 1){
+                            textViewNameCheckBy.setTypeface(null, Typeface.BOLD);
+                            textViewNameCheckBy.setPaintFlags(textViewNameValidatedBy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                            textViewNameCheckBy.setText(item.getItsekmasterlist().getCreated_by());
+
+                            textViewNameValidatedBy.setTypeface(null, Typeface.BOLD);
+                            textViewNameValidatedBy.setPaintFlags(textViewNameValidatedBy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                            textViewNameValidatedBy.setText(item.getItsekmasterlist().getValidated_by());
+
+                            constraintLayout.setVisibility(View.VISIBLE);
+
+                            Glide.with(imageViewCheckBy.getContext())
+                                    .load(item.getSignaturechecker().getImg())
+                                    .into(imageViewCheckBy);
+
+                            Glide.with(imageViewValidatedBy.getContext())
+                                    .load(item.getValidateSignature().getImg())
+                                    .into(imageViewValidatedBy);
+                        }
                     }
-                    // after the last row, fill in the signature section
-                    textViewNameCheckBy.setTypeface(null, Typeface.BOLD);
-                    textViewNameCheckBy.setPaintFlags(textViewNameValidatedBy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                    textViewNameCheckBy.setText(item.getItsekmasterlist().getCreated_by());
-
-                    textViewNameValidatedBy.setTypeface(null, Typeface.BOLD);
-                    textViewNameValidatedBy.setPaintFlags(textViewNameValidatedBy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                    textViewNameValidatedBy.setText(item.getItsekmasterlist().getValidated_by());
-
-                    constraintLayout.setVisibility(View.VISIBLE);
-
-                    Glide.with(imageViewCheckBy.getContext())
-                            .load(item.getSignaturechecker().getImg())
-                            .into(imageViewCheckBy);
-
-                    Glide.with(imageViewValidatedBy.getContext())
-                            .load(item.getValidateSignature().getImg())
-                            .into(imageViewValidatedBy);
                 }else{
                     LoginActivity.pd.dismiss();
                 }
