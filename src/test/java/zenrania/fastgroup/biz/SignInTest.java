@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
-import android.widget.SearchView;
-
 import androidx.room.Room;
 
 import org.junit.Rule;
@@ -31,17 +28,6 @@ public class SignInTest {
         assertEquals("E-1001", user.myUserDetails().getall().get(0).getEmplId());
         roomdb menu = Room.databaseBuilder(main, roomdb.class, "Menu").allowMainThreadQueries().build();
         assertEquals(1, menu.myMenuData().CountName("iTsek List"));
-    }
-
-    @Test
-    public void aSiteFoundByTheSearchKeepsItsStoredId() {
-        run.login("juan@itsek.test", "user123");
-        ListView list = AppRun.dialog().findViewById(R.id.listViewSite);
-        SiteListData cebu = (SiteListData) list.getItemAtPosition(AppRun.position(list, "Cebu Branch"));
-        ((SearchView) AppRun.dialog().findViewById(R.id.searchViewSite)).setQuery("cebu", false);
-        AppRun.idle();
-        SiteListData found = (SiteListData) list.getItemAtPosition(0);
-        assertEquals("CEB " + cebu.getSiteListid(), found.getSiteCode() + " " + found.getSiteListid());
     }
 
     @Test

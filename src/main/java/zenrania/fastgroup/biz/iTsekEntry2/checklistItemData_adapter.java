@@ -80,12 +80,6 @@ public class checklistItemData_adapter extends BaseAdapter {
         this.context = context;
         this.checklistItemData =  checklistItemData;
         this.activity=activity;
-        checklist_attachment= Room.databaseBuilder(context, roomdb.class, "checklist_attachment").allowMainThreadQueries().build();
-        browse= Room.databaseBuilder(context, roomdb.class, "checklist_attachment_browse").allowMainThreadQueries().build();
-        user= Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
-
-        checklistItem_to_row= Room.databaseBuilder(context, roomdb.class, "checklistItem_to_row").allowMainThreadQueries().build();
-        cListItem= Room.databaseBuilder(context, roomdb.class, "checklistItem").allowMainThreadQueries().build();
     }
 
 
@@ -142,6 +136,14 @@ public class checklistItemData_adapter extends BaseAdapter {
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
+            if (checklist_attachment == null) {
+                checklist_attachment= Room.databaseBuilder(context, roomdb.class, "checklist_attachment").allowMainThreadQueries().build();
+                browse= Room.databaseBuilder(context, roomdb.class, "checklist_attachment_browse").allowMainThreadQueries().build();
+                user= Room.databaseBuilder(context, roomdb.class, "UserDetails").allowMainThreadQueries().build();
+
+                checklistItem_to_row= Room.databaseBuilder(context, roomdb.class, "checklistItem_to_row").allowMainThreadQueries().build();
+                cListItem= Room.databaseBuilder(context, roomdb.class, "checklistItem").allowMainThreadQueries().build();
+            }
             convertView.setTag(viewHolder);
         }else{
             viewHolder=(ViewHolder)convertView.getTag();

@@ -71,36 +71,6 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
         this.context = context;
         this.checklistItemData = checklistItemData;
         this.activity = activity;
-
-        browse = Room.databaseBuilder(context,
-                roomdb.class,
-                "checklist_attachment_browse")
-                .allowMainThreadQueries()
-                .build();
-
-        user =  Room.databaseBuilder(context,
-                roomdb.class,
-                "UserDetails")
-                .allowMainThreadQueries()
-                .build();
-
-        checklistItem_to_row = Room.databaseBuilder(context,
-                roomdb.class,
-                "checklistItem_to_row")
-                .allowMainThreadQueries()
-                .build();
-
-        cli_Otsek = Room.databaseBuilder(context,
-                roomdb.class,
-                "checklistItem_Otsek")
-                .allowMainThreadQueries()
-                .build();
-
-        a_Otsek = Room.databaseBuilder(context,
-                roomdb.class,
-                "attachment_Otsek")
-                .allowMainThreadQueries()
-                .build();
     }
 
     @Override
@@ -157,6 +127,38 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
+
+            if (browse == null) {
+                browse = Room.databaseBuilder(context,
+                        roomdb.class,
+                        "checklist_attachment_browse")
+                        .allowMainThreadQueries()
+                        .build();
+
+                user =  Room.databaseBuilder(context,
+                        roomdb.class,
+                        "UserDetails")
+                        .allowMainThreadQueries()
+                        .build();
+
+                checklistItem_to_row = Room.databaseBuilder(context,
+                        roomdb.class,
+                        "checklistItem_to_row")
+                        .allowMainThreadQueries()
+                        .build();
+
+                cli_Otsek = Room.databaseBuilder(context,
+                        roomdb.class,
+                        "checklistItem_Otsek")
+                        .allowMainThreadQueries()
+                        .build();
+
+                a_Otsek = Room.databaseBuilder(context,
+                        roomdb.class,
+                        "attachment_Otsek")
+                        .allowMainThreadQueries()
+                        .build();
+            }
 
             view.setTag(holder);
 

@@ -45,14 +45,6 @@ public class iTsekValidation_adapter extends BaseAdapter{
         this.context = context;
         this.ItsekMasterList = ItsekMaster;
         this.activity = activity;
-
-        site = Room.databaseBuilder(context, roomdb.class, "SiteList")
-                .allowMainThreadQueries()
-                .build();
-
-        user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
-                .allowMainThreadQueries()
-                .build();
     }
 
     @Override
@@ -97,6 +89,16 @@ public class iTsekValidation_adapter extends BaseAdapter{
             mViewHolder.textViewcreated_date = (TextView) convertView.findViewById(R.id.textViewcreated_date);
 
             mViewHolder.buttonValidation = (Button) convertView.findViewById(R.id.buttonValidation);
+
+            if (site == null) {
+                site = Room.databaseBuilder(context, roomdb.class, "SiteList")
+                        .allowMainThreadQueries()
+                        .build();
+
+                user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
+                        .allowMainThreadQueries()
+                        .build();
+            }
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);

@@ -38,16 +38,6 @@ public class attachment_Otsek_adapter extends BaseAdapter {
         context = c;
         attachment_Otsek = li;
         this.activity = ac;
-
-        a_Otsek = Room
-                .databaseBuilder(context, roomdb.class, "attachment_Otsek")
-                .allowMainThreadQueries()
-                .build();
-
-        cli_Otsek = Room.
-                databaseBuilder(context, roomdb.class, "checklistItem_Otsek")
-                .allowMainThreadQueries()
-                .build();
     }
 
     @Override
@@ -94,6 +84,18 @@ public class attachment_Otsek_adapter extends BaseAdapter {
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
+
+            if (a_Otsek == null) {
+                a_Otsek = Room
+                        .databaseBuilder(context, roomdb.class, "attachment_Otsek")
+                        .allowMainThreadQueries()
+                        .build();
+
+                cli_Otsek = Room.
+                        databaseBuilder(context, roomdb.class, "checklistItem_Otsek")
+                        .allowMainThreadQueries()
+                        .build();
+            }
 
             convertView.setTag(holder);
 

@@ -28,15 +28,6 @@ public class attachment_Otsek_adapter_list extends BaseAdapter {
         context = c;
         attachment_Otsek = li;
         this.activity = ac;
-        a_Otsek = Room
-                .databaseBuilder(context, roomdb.class, "attachment_Otsek")
-                .allowMainThreadQueries()
-                .build();
-
-        cli_Otsek = Room.
-                databaseBuilder(context, roomdb.class, "checklistItem_Otsek")
-                .allowMainThreadQueries()
-                .build();
     }
 
     @Override
@@ -81,6 +72,17 @@ public class attachment_Otsek_adapter_list extends BaseAdapter {
 
 
 
+            if (a_Otsek == null) {
+                a_Otsek = Room
+                        .databaseBuilder(context, roomdb.class, "attachment_Otsek")
+                        .allowMainThreadQueries()
+                        .build();
+
+                cli_Otsek = Room.
+                        databaseBuilder(context, roomdb.class, "checklistItem_Otsek")
+                        .allowMainThreadQueries()
+                        .build();
+            }
             convertView.setTag(holder);
 
         } else {

@@ -39,16 +39,6 @@ public class checklist_attachmentData_adapter extends BaseAdapter {
         context = c;
         checklist_attachmentData = li;
         this.activity = ac;
-
-        checklist_attachment = Room
-                .databaseBuilder(context, roomdb.class, "checklist_attachment")
-                .allowMainThreadQueries()
-                .build();
-
-        cListItem= Room
-                .databaseBuilder(context, roomdb.class, "checklistItem")
-                .allowMainThreadQueries()
-                .build();
     }
 
     @Override
@@ -96,6 +86,18 @@ public class checklist_attachmentData_adapter extends BaseAdapter {
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
 
+
+            if (checklist_attachment == null) {
+                checklist_attachment = Room
+                        .databaseBuilder(context, roomdb.class, "checklist_attachment")
+                        .allowMainThreadQueries()
+                        .build();
+
+                cListItem= Room
+                        .databaseBuilder(context, roomdb.class, "checklistItem")
+                        .allowMainThreadQueries()
+                        .build();
+            }
 
             convertView.setTag(holder);
 

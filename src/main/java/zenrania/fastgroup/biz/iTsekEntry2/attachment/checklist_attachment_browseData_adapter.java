@@ -31,8 +31,6 @@ public class checklist_attachment_browseData_adapter extends BaseAdapter {
         this.context= context;
         this.checklist_attachment_browseData = checklist_attachment_browseData;
         this.activity=activity;
-        browse = Room.databaseBuilder(context,
-                roomdb.class, "checklist_attachment_browse").allowMainThreadQueries().build();
     }
     @Override
     public int getViewTypeCount() {
@@ -77,6 +75,10 @@ public class checklist_attachment_browseData_adapter extends BaseAdapter {
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
+            if (browse == null) {
+                browse = Room.databaseBuilder(context,
+                        roomdb.class, "checklist_attachment_browse").allowMainThreadQueries().build();
+            }
             convertView.setTag(holder);
         } else {
             holder = (checklist_attachment_browseData_adapter.ViewHolder) convertView.getTag();
