@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -33,8 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -244,6 +249,65 @@ public class OfflineTest {
         assertFalse(list().isShown());
     }
 
+    @Test
+    public void downloadGoesOnPastAnEntryPostedElsewhereOrWithoutItemsAndStopsWhenTheListIsLeft() {
+        AppRun.open(main, "iTsek Offline");
+        download();
+
+        // entry 1 is posted elsewhere; entry 5's only indicator is removed, so it has no items; entry 6 is new
+        AppRun.startEntry(main, "Electrical Panel Check", "DOC-500", "", "");
+        run.backend.delete("indicators", i -> i.get("indicatorId").getAsInt() == 5);
+        AppRun.startEntry(main, "Fire Exit Check", "DOC-600", "", "");
+        run.backend.row("entries", "id", 1).addProperty("isposted", true);
+        AppRun.open(main, "iTsek Offline");
+        download();
+        assertEquals("2 / 2 Completed", AppRun.message());
+        assertEquals(2, AppRun.rows(list()).size());
+        assertTrue(AppRun.rows(list()).get(0).startsWith("Electrical Panel Check DOC-500"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+
+        // the list is left for the other tab before the answers arrive: they change nothing there
+        tab().findViewById(R.id.imageViewDownloadOffline).performClick();
+        ((TabLayout) AppRun.page(main).findViewById(R.id.tabLayout)).getTabAt(1).select();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppRun.idle();
+        assertFalse(list().isShown());
+    }
+
+    @Test
+    public void anImageThatCannotBeDecodedIsLeftOutAndTheGalleryKeepsTheUsersOwnPhoto() throws Exception {
+        AppRun.open(main, "iTsek Offline");
+        download();
+        row(0).findViewById(R.id.buttonEdit).performClick();
+        AppRun.idle();
+        AppRun.next(main);
+        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
+        AppRun.idle();
+        Dialog attach = AppRun.dialog();
+        attach.findViewById(R.id.textViewCamera).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", AppRun.picture(Color.RED)));
+        File scan = File.createTempFile("scan", ".png");
+        Files.write(scan.toPath(), "not a picture".getBytes());
+        attach.findViewById(R.id.textViewGallery).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(scan)));
+        attach.findViewById(R.id.imageViewclose).performClick();
+        AppRun.next(main);
+        AppRun.sign(main);
+        AppRun.post(main);
+
+        Photos gallery = new Photos();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+        postTab();
+        row(0).findViewById(R.id.buttonofflinemode).performClick();
+        AppRun.idle();
+        List<JsonObject> photos = run.backend.rows("attachments", a -> a.get("checklistransactionId").getAsInt() == 3);
+        assertEquals(1, photos.size());
+        assertEquals("jpg", Backend.str(photos.get(0), "filetype"));
+        assertEquals(1, gallery.photos.size());
+    }
+
     private void postTab() {
         ((TabLayout) AppRun.page(main).findViewById(R.id.tabLayout)).getTabAt(1).select();
         AppRun.idle();
@@ -296,6 +360,41 @@ public class OfflineTest {
 
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /** A gallery holding one photo of the user's own; it finds and deletes rows by _id or _data, as MediaStore does. */
+    public static class Photos extends Gallery {
+        final List<String[]> photos = new ArrayList<>(Arrays.asList(new String[][]{{"7", "/sdcard/DCIM/family.jpg"}}));
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor found = new MatrixCursor(projection);
+            for (String[] photo : photos) {
+                if (matches(photo, selection, args)) {
+                    Object[] row = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        row[i] = projection[i].equals(MediaStore.Images.Media._ID) ? photo[0] : photo[1];
+                    }
+                    found.addRow(row);
+                }
+            }
+            return found;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            int before = photos.size();
+            photos.removeIf(photo -> matches(photo, selection, args));
+            return before - photos.size();
+        }
+
+        /** "column=?" with its argument, or "column=value"; no selection matches every row. */
+        static boolean matches(String[] photo, String selection, String[] args) {
+            if (selection == null) {
+                return true;
+            }
+            String[] test = selection.split("=");
+            String value = test[1].equals("?") ? args[0] : test[1];
+            return value.equals(test[0].equals(MediaStore.Images.Media._ID) ? photo[0] : photo[1]);
         }
     }
 

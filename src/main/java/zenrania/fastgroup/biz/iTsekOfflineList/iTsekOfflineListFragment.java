@@ -36,6 +36,7 @@ public class iTsekOfflineListFragment extends Fragment {
     int number = 0;
     int get = 0;
     int size = 0;
+    int checks = 0;
 
     TextView textViewTitleList;
     ImageView imageViewDownloadOffline;
@@ -99,6 +100,10 @@ public class iTsekOfflineListFragment extends Fragment {
                         getResources().getString(R.string.token)).enqueue(new Callback<iTsekMasterData>() {
                     @Override
                     public void onResponse(Call<iTsekMasterData> call, Response<iTsekMasterData> response) {
+                        if (!isAdded()) {
+                            LoginActivity.pd.dismiss();
+                            return;
+                        }
                         if (response.code()==200){
 
                             iTsekMasterData iTsekMasterData = response.body();
@@ -139,10 +144,11 @@ public class iTsekOfflineListFragment extends Fragment {
 
                                         //Adding Checklist Data
                                         int catCount = 0;
+                                        int chekccount = 0;
                                         for (categoryGroup_offline categoryGroup_offline : iTsekMasterData.getCategoryGroup()) {
                                             catCount++;
 
-                                            int chekccount = 0;
+                                            chekccount = 0;
                                             for (checklistItem_offline checklistItem_offline : categoryGroup_offline.getChecklistItem()) {
                                                 chekccount++;
 
@@ -191,9 +197,9 @@ public class iTsekOfflineListFragment extends Fragment {
                                                             iTsekListFragment.listViewItsekList.setAdapter(hcc);
                                                             iTsekListFragment.listViewItsekList.invalidate();
                                                             size = iTsekMasterData.getSize();
+                                                            LoginActivity.pd.dismiss();
                                                             get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
 
-                                                            LoginActivity.pd.dismiss();
                                                             iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                                         }
 
@@ -240,14 +246,26 @@ public class iTsekOfflineListFragment extends Fragment {
                                                                 iTsekListFragment.listViewItsekList.setAdapter(hcc);
                                                                 iTsekListFragment.listViewItsekList.invalidate();
                                                                 size = iTsekMasterData.getSize();
+                                                                LoginActivity.pd.dismiss();
                                                                 get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
 
-                                                                LoginActivity.pd.dismiss();
                                                                 iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                                             }
                                                         }
                                                     }
                                                 }
+                                            }
+                                        }
+                                        //No checklist item in the last category group, or no group: the loops above reached no completion
+                                        if (chekccount == 0) {
+                                            iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
+                                            iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                            iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
+                                            LoginActivity.pd.dismiss();
+                                            if (iTsekMasterData.getComplete() == 1) {//All masters downloaded: show the result
+                                                DialogCall.Success(getActivity(), iTsekMasterData.getNumber() + " / " + iTsekMasterData.getSize() + " Completed");
+                                            } else {
+                                                get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
                                             }
                                         }
                                     }
@@ -279,6 +297,7 @@ public class iTsekOfflineListFragment extends Fragment {
         }
         else {
             int i=0;
+            checks = im_Otsek.myItsekMaster_Otsek().getId().size();
             for(int itsekmasterdb_id : im_Otsek.myItsekMaster_Otsek().getId()){
                 checkifposted(itsekmasterdb_id,i);
                 i++;
@@ -291,7 +310,12 @@ public class iTsekOfflineListFragment extends Fragment {
         ApiClient.getAddedApi().create(Services.class).CheckifPostedAlready(itsekmaster_id, getResources().getString(R.string.token)).enqueue(new Callback<MessageData>() {
             @Override
             public void onResponse(Call<MessageData> call, Response<MessageData> response) {
+                if (!isAdded()) {
+                    LoginActivity.pd.dismiss();
+                    return;
+                }
                 if(response.code()==200){
+                   checks--;
                    if(response.body().getMessage().equals("Delete")){
 
                        im_Otsek.myItsekMaster_Otsek().deleteId(itsekmaster_id);
@@ -305,12 +329,15 @@ public class iTsekOfflineListFragment extends Fragment {
                        }
 
                        LoginActivity.pd.dismiss();
+                       if (checks == 0) {
+                           get1by1Offlinelist(get, number);
+                       }
                    }
                    else {
 
-                       if (im_Otsek.myItsekMaster_Otsek().getId().size() == count + 1) {
-                           get1by1Offlinelist(get, number);
+                       if (checks == 0) {
                            LoginActivity.pd.dismiss();
+                           get1by1Offlinelist(get, number);
                        }
                    }
                 }
@@ -325,5 +352,16 @@ public class iTsekOfflineListFragment extends Fragment {
                 LoginActivity.pd.dismiss();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        a_Otsek.close();
+        cli_Otsek.close();
+        im_Otsek.close();
+        s_Otsek.close();
+        user.close();
     }
 }

@@ -59,4 +59,14 @@ public class iTsekOfflineListPostFragment extends Fragment {
 
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        user.close();
+        cli_Otsek.close();
+        a_Otsek.close();
+        im_Otsek.close();
+    }
 }

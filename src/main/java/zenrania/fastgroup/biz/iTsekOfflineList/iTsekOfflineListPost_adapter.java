@@ -58,11 +58,18 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         this.ItsekMaster_Otsek = ItsekMaster_Otsek;
         this.activity = activity;
 
+            site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
+            user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
+            cli_Otsek = Room.databaseBuilder(context,roomdb.class,"checklistItem_Otsek").allowMainThreadQueries().build();
+            a_Otsek = Room.databaseBuilder(context,roomdb.class,"attachment_Otsek").allowMainThreadQueries().build();
+            im_Otsek = Room.databaseBuilder(context,roomdb.class,"ItsekMaster_Otsek").allowMainThreadQueries().build();
+            s_Otsek = Room.databaseBuilder(context,roomdb.class,"sign_Otsek").allowMainThreadQueries().build();
     }
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -105,13 +112,6 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
             viewHolder.buttonEdit = convertView.findViewById(R.id.buttonEdit);
             viewHolder.buttonRemove = convertView.findViewById(R.id.buttonRemove);
             viewHolder.buttonofflinemode = convertView.findViewById(R.id.buttonofflinemode);
-
-            site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
-            user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
-            cli_Otsek = Room.databaseBuilder(context,roomdb.class,"checklistItem_Otsek").allowMainThreadQueries().build();
-            a_Otsek = Room.databaseBuilder(context,roomdb.class,"attachment_Otsek").allowMainThreadQueries().build();
-            im_Otsek = Room.databaseBuilder(context,roomdb.class,"ItsekMaster_Otsek").allowMainThreadQueries().build();
-            s_Otsek = Room.databaseBuilder(context,roomdb.class,"sign_Otsek").allowMainThreadQueries().build();
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
@@ -280,6 +280,9 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                 try {
                     //getting image from gallery
                     Bitmap bm = iTsekOfflineListPost_adapter.getBitmapFormUri(activity, Uri.parse(item.getNewfilename()),item.getFiletype());
+                    if (bm == null) {
+                        throw new IOException("Cannot decode the image " + item.getNewfilename());
+                    }
 
                     String bmp = getStringImage(bm, item.getFiletype());
                     String fnuser = user.myUserDetails().getall().get(0).getFirstname();
@@ -611,7 +614,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
     public void deleteImageFromGallery(String ImageId){
         Uri uri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-        activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=?",new String[]{ImageId});
+        activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?",new String[]{ImageId});
 
 
         String[] projection = {
@@ -628,7 +631,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         try {
             Cursor c = null;
             if(uri != null){
-                c = activity.managedQuery(uri, projection,null,null,null);
+                c = activity.managedQuery(uri, projection,MediaStore.Images.Media.DATA + "=?",new String[]{ImageId},null);
             }
 
             if(c!=null && c.moveToLast())

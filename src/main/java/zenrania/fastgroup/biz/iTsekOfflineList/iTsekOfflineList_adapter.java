@@ -32,11 +32,19 @@ public class iTsekOfflineList_adapter extends BaseAdapter {
         this.context = context;
         this.ItsekMaster_Otsek = ItsekMaster_Otsek;
         this.activity = activity;
+            site = Room.databaseBuilder(context, roomdb.class, "SiteList")
+                    .allowMainThreadQueries()
+                    .build();
+
+            user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
+                    .allowMainThreadQueries()
+                    .build();
     }
 
     @Override
     public int getViewTypeCount() {
-        return getCount() ;
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -77,17 +85,12 @@ public class iTsekOfflineList_adapter extends BaseAdapter {
             mViewHolder.buttonofflinemode = (Button) convertView.findViewById(R.id.buttonofflinemode);
 
 
-            site = Room.databaseBuilder(context, roomdb.class, "SiteList")
-                    .allowMainThreadQueries()
-                    .build();
-
-            user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
-                    .allowMainThreadQueries()
-                    .build();
-
-            LoginActivity.pd = new ProgressDialog(activity);
-            LoginActivity.pd.setCancelable(false);
-            LoginActivity.pd.setMessage("Loading Please Wait");
+            // A download still showing the dialog keeps it, so that its end can dismiss it
+            if (!LoginActivity.pd.isShowing()) {
+                LoginActivity.pd = new ProgressDialog(activity);
+                LoginActivity.pd.setCancelable(false);
+                LoginActivity.pd.setMessage("Loading Please Wait");
+            }
 
             convertView.setTag(mViewHolder);
         } else {
