@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -156,6 +158,20 @@ public class ItsekListTest {
         assertEquals("Currently Offline", AppRun.message());
         assertEquals(0, AppRun.rows(AppRun.entryList(main)).size());
         assertEquals(served, Backend.served.get());
+    }
+
+    @Test
+    public void anEntryWithoutItemsIsTakenOfflineAndTheListComesBack() {
+        main = run.signInUser("Manila Branch");
+        AppRun.startEntry(main, "Electrical Panel Check", "DOC-500", "REF-0", "first");
+        // its only indicator is removed meanwhile: the entry is left with no items
+        run.backend.delete("indicators", i -> i.get("indicatorId").getAsInt() == 5);
+        AppRun.open(main, "iTsek List");
+        AppRun.press(AppRun.entryList(main), "DOC-500", R.id.buttonofflinemode);
+        AppRun.agree();
+        assertEquals("Successfully to put Offline checklist Id: 5", AppRun.message());
+        assertEquals(Arrays.asList(5), otsek("ItsekMaster_Otsek").myItsekMaster_Otsek().getId());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     private roomdb otsek(String name) {

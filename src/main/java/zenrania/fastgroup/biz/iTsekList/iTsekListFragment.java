@@ -99,6 +99,9 @@ public class iTsekListFragment extends Fragment {
                 } else {
                     LoginActivity.pd.dismiss();
                     listViewItsekList.setVisibility(View.GONE);
+                    if (!response.isSuccessful()) {
+                        DialogCall.Error(activity, "ERROR CODE: " + String.valueOf(response.code()));
+                    }
                 }
             }
 
@@ -137,6 +140,9 @@ public class iTsekListFragment extends Fragment {
                 } else {
                     LoginActivity.pd.dismiss();
                     listViewItsekList.setVisibility(View.GONE);
+                    if (!response.isSuccessful()) {
+                        DialogCall.Error(activity, "ERROR CODE: " + String.valueOf(response.code()));
+                    }
                 }
             }
 
@@ -146,5 +152,12 @@ public class iTsekListFragment extends Fragment {
                 DialogCall.Error(activity, "Request: " + call.request() + ", String: " + call.toString() + ", Message: " + t.getMessage() + ", Cause: " + t.getCause());
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        site.close();
+        user.close();
     }
 }

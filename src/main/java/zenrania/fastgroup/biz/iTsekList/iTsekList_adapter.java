@@ -53,12 +53,19 @@ public class iTsekList_adapter extends BaseAdapter {
         this.ItsekMasterList = itsekMasterList;
         this.activity = activity;
         this.Done = done;
+            site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
+            user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
+
+            cli_Otsek = Room.databaseBuilder(context,roomdb.class,"checklistItem_Otsek").allowMainThreadQueries().build();
+            a_Otsek = Room.databaseBuilder(context,roomdb.class,"attachment_Otsek").allowMainThreadQueries().build();
+            im_Otsek = Room.databaseBuilder(context,roomdb.class,"ItsekMaster_Otsek").allowMainThreadQueries().build();
     }
 
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        // ListView requires at least one view type, even for an empty list
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -100,13 +107,6 @@ public class iTsekList_adapter extends BaseAdapter {
             viewHolder.buttonEdit = (Button) convertView.findViewById(R.id.buttonEdit);
             viewHolder.buttonRemove = (Button) convertView.findViewById(R.id.buttonRemove);
             viewHolder.buttonofflinemode = (Button) convertView.findViewById(R.id.buttonofflinemode);
-
-            site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
-            user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
-
-            cli_Otsek = Room.databaseBuilder(context,roomdb.class,"checklistItem_Otsek").allowMainThreadQueries().build();
-            a_Otsek = Room.databaseBuilder(context,roomdb.class,"attachment_Otsek").allowMainThreadQueries().build();
-            im_Otsek = Room.databaseBuilder(context,roomdb.class,"ItsekMaster_Otsek").allowMainThreadQueries().build();
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
@@ -347,6 +347,11 @@ public class iTsekList_adapter extends BaseAdapter {
                                 iTsekListFragment.getmasteritsekchecklist(site, user, context, activity);
                             }
                         }
+                    }
+                    // No checklist item in the last group, or no group: the loops above reached no reload
+                    if (x == 0) {
+                        LoginActivity.pd.dismiss();
+                        iTsekListFragment.getmasteritsekchecklist(site, user, context, activity);
                     }
                 }
                 else {LoginActivity.pd.dismiss();}
