@@ -24,7 +24,7 @@ public final class doa_sign_Otsek_Impl implements doa_sign_Otsek {
     this.__insertionAdapterOfsign_Otsek = new EntityInsertionAdapter<sign_Otsek>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `sign_Otsek`(`sign_Otsek_id`,`id`,`sign`) VALUES (nullif(?, 0),?,?)";
+        return "INSERT OR REPLACE INTO `sign_Otsek`(`sign_Otsek_id`,`id`,`sign`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
