@@ -53,12 +53,6 @@ public class iTsekList_adapter extends BaseAdapter {
         this.ItsekMasterList = itsekMasterList;
         this.activity = activity;
         this.Done = done;
-            site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
-            user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
-
-            cli_Otsek = Room.databaseBuilder(context,roomdb.class,"checklistItem_Otsek").allowMainThreadQueries().build();
-            a_Otsek = Room.databaseBuilder(context,roomdb.class,"attachment_Otsek").allowMainThreadQueries().build();
-            im_Otsek = Room.databaseBuilder(context,roomdb.class,"ItsekMaster_Otsek").allowMainThreadQueries().build();
     }
 
 
@@ -107,6 +101,15 @@ public class iTsekList_adapter extends BaseAdapter {
             viewHolder.buttonEdit = (Button) convertView.findViewById(R.id.buttonEdit);
             viewHolder.buttonRemove = (Button) convertView.findViewById(R.id.buttonRemove);
             viewHolder.buttonofflinemode = (Button) convertView.findViewById(R.id.buttonofflinemode);
+
+            if (site == null) {
+                site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
+                user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
+
+                cli_Otsek = Room.databaseBuilder(context,roomdb.class,"checklistItem_Otsek").allowMainThreadQueries().build();
+                a_Otsek = Room.databaseBuilder(context,roomdb.class,"attachment_Otsek").allowMainThreadQueries().build();
+                im_Otsek = Room.databaseBuilder(context,roomdb.class,"ItsekMaster_Otsek").allowMainThreadQueries().build();
+            }
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);

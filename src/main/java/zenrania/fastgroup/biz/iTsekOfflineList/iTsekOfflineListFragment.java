@@ -197,9 +197,9 @@ public class iTsekOfflineListFragment extends Fragment {
                                                             iTsekListFragment.listViewItsekList.setAdapter(hcc);
                                                             iTsekListFragment.listViewItsekList.invalidate();
                                                             size = iTsekMasterData.getSize();
-                                                            LoginActivity.pd.dismiss();
                                                             get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
 
+                                                            LoginActivity.pd.dismiss();
                                                             iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                                         }
 
@@ -246,9 +246,9 @@ public class iTsekOfflineListFragment extends Fragment {
                                                                 iTsekListFragment.listViewItsekList.setAdapter(hcc);
                                                                 iTsekListFragment.listViewItsekList.invalidate();
                                                                 size = iTsekMasterData.getSize();
-                                                                LoginActivity.pd.dismiss();
                                                                 get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
 
+                                                                LoginActivity.pd.dismiss();
                                                                 iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                                             }
                                                         }
@@ -261,12 +261,12 @@ public class iTsekOfflineListFragment extends Fragment {
                                             iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
                                             iTsekListFragment.listViewItsekList.setAdapter(hcc);
                                             iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
-                                            LoginActivity.pd.dismiss();
                                             if (iTsekMasterData.getComplete() == 1) {//All masters downloaded: show the result
                                                 DialogCall.Success(getActivity(), iTsekMasterData.getNumber() + " / " + iTsekMasterData.getSize() + " Completed");
                                             } else {
                                                 get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
                                             }
+                                            LoginActivity.pd.dismiss();
                                         }
                                     }
                                 }
@@ -328,16 +328,16 @@ public class iTsekOfflineListFragment extends Fragment {
                            a_Otsek.myattachment_Otsek().deleteID(picture.getAttachment_Otsek_id());
                        }
 
-                       LoginActivity.pd.dismiss();
                        if (checks == 0) {
                            get1by1Offlinelist(get, number);
                        }
+                       LoginActivity.pd.dismiss();
                    }
                    else {
 
                        if (checks == 0) {
-                           LoginActivity.pd.dismiss();
                            get1by1Offlinelist(get, number);
+                           LoginActivity.pd.dismiss();
                        }
                    }
                 }

@@ -58,12 +58,6 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         this.ItsekMaster_Otsek = ItsekMaster_Otsek;
         this.activity = activity;
 
-            site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
-            user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
-            cli_Otsek = Room.databaseBuilder(context,roomdb.class,"checklistItem_Otsek").allowMainThreadQueries().build();
-            a_Otsek = Room.databaseBuilder(context,roomdb.class,"attachment_Otsek").allowMainThreadQueries().build();
-            im_Otsek = Room.databaseBuilder(context,roomdb.class,"ItsekMaster_Otsek").allowMainThreadQueries().build();
-            s_Otsek = Room.databaseBuilder(context,roomdb.class,"sign_Otsek").allowMainThreadQueries().build();
     }
 
     @Override
@@ -112,6 +106,15 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
             viewHolder.buttonEdit = convertView.findViewById(R.id.buttonEdit);
             viewHolder.buttonRemove = convertView.findViewById(R.id.buttonRemove);
             viewHolder.buttonofflinemode = convertView.findViewById(R.id.buttonofflinemode);
+
+            if (site == null) {
+                site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
+                user = Room.databaseBuilder(context,roomdb.class,"UserDetails").allowMainThreadQueries().build();
+                cli_Otsek = Room.databaseBuilder(context,roomdb.class,"checklistItem_Otsek").allowMainThreadQueries().build();
+                a_Otsek = Room.databaseBuilder(context,roomdb.class,"attachment_Otsek").allowMainThreadQueries().build();
+                im_Otsek = Room.databaseBuilder(context,roomdb.class,"ItsekMaster_Otsek").allowMainThreadQueries().build();
+                s_Otsek = Room.databaseBuilder(context,roomdb.class,"sign_Otsek").allowMainThreadQueries().build();
+            }
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);

@@ -32,13 +32,6 @@ public class iTsekOfflineList_adapter extends BaseAdapter {
         this.context = context;
         this.ItsekMaster_Otsek = ItsekMaster_Otsek;
         this.activity = activity;
-            site = Room.databaseBuilder(context, roomdb.class, "SiteList")
-                    .allowMainThreadQueries()
-                    .build();
-
-            user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
-                    .allowMainThreadQueries()
-                    .build();
     }
 
     @Override
@@ -85,12 +78,19 @@ public class iTsekOfflineList_adapter extends BaseAdapter {
             mViewHolder.buttonofflinemode = (Button) convertView.findViewById(R.id.buttonofflinemode);
 
 
-            // A download still showing the dialog keeps it, so that its end can dismiss it
-            if (!LoginActivity.pd.isShowing()) {
-                LoginActivity.pd = new ProgressDialog(activity);
-                LoginActivity.pd.setCancelable(false);
-                LoginActivity.pd.setMessage("Loading Please Wait");
+            if (site == null) {
+                site = Room.databaseBuilder(context, roomdb.class, "SiteList")
+                        .allowMainThreadQueries()
+                        .build();
+
+                user = Room.databaseBuilder(context, roomdb.class, "UserDetails")
+                        .allowMainThreadQueries()
+                        .build();
             }
+
+            LoginActivity.pd = new ProgressDialog(activity);
+            LoginActivity.pd.setCancelable(false);
+            LoginActivity.pd.setMessage("Loading Please Wait");
 
             convertView.setTag(mViewHolder);
         } else {

@@ -25,7 +25,7 @@ public interface doa_checklist_attachment_browseData {
     @Query("select *from checklist_attachment_browse WHERE checklist_attachment_browseid =:checklist_attachment_browseid")
     checklist_attachment_browseData Uploading(int checklist_attachment_browseid);
 
-    @Query("DELETE FROM checklist_attachment_browse WHERE checklist_attachment_browseid =:uploaded")
+    @Query("DELETE FROM checklist_attachment_browse WHERE uploaded = 1")
     int deleteUploaded(int uploaded);
 
     @Query("select * from checklist_attachment_browse WHERE camera =:camera")
