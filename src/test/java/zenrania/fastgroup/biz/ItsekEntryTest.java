@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -34,9 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import backend.Backend;
 import zenrania.fastgroup.biz.iTsekEntry2.iTsekEntry2Fragment;
@@ -208,7 +204,7 @@ public class ItsekEntryTest {
 
     @Test
     public void cameraPhotosDeletedOrLeftUnsentTakeNoOtherPhotoFromTheGallery() {
-        Photos gallery = new Photos("/storage/emulated/0/DCIM/Camera/holiday.jpg");
+        OfflineTest.Photos gallery = new OfflineTest.Photos("/storage/emulated/0/DCIM/Camera/holiday.jpg");
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
         // asked for with no network: said so, and the screen is left free
         AppRun.startEntry(main, "Fire Exit Check", "DOC-800", "", "");
@@ -236,46 +232,5 @@ public class ItsekEntryTest {
         AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         assertEquals(Arrays.asList("/storage/emulated/0/DCIM/Camera/holiday.jpg"), new ArrayList<>(gallery.photos.values()));
-    }
-
-    /** The device's picture gallery holding photos (id to file path); a query or delete reaches the photos
-     *  whose _id or _data equals its one value ("_id=?" with an argument, or "_id=5"), a query with none all. */
-    public static class Photos extends OfflineTest.Gallery {
-        public final Map<String, String> photos = new LinkedHashMap<>();
-
-        public Photos(String... paths) {
-            for (String path : paths) {
-                photos.put(String.valueOf(photos.size() + 1), path);
-            }
-        }
-
-        boolean reached(Map.Entry<String, String> photo, String selection, String[] args) {
-            String[] where = selection.split("=");
-            String value = args == null ? where[1] : args[0];
-            return value.equals(MediaStore.Images.Media._ID.equals(where[0]) ? photo.getKey() : photo.getValue());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor found = new MatrixCursor(projection);
-            for (Map.Entry<String, String> photo : photos.entrySet()) {
-                if (selection == null || reached(photo, selection, args)) {
-                    Object[] row = new Object[projection.length];
-                    for (int i = 0; i < row.length; i++) {
-                        row[i] = MediaStore.Images.Media._ID.equals(projection[i]) ? photo.getKey()
-                                : MediaStore.Images.Media.DATA.equals(projection[i]) ? photo.getValue() : null;
-                    }
-                    found.addRow(row);
-                }
-            }
-            return found;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            int before = photos.size();
-            photos.entrySet().removeIf(photo -> reached(photo, selection, args));
-            return before - photos.size();
-        }
     }
 }

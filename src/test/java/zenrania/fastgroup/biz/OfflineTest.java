@@ -43,7 +43,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 import zenrania.fastgroup.biz.iTsekEntry.iTsekEntryFragment;
@@ -276,7 +278,9 @@ public class OfflineTest {
     }
 
     @Test
-    public void anImageThatCannotBeDecodedIsLeftOutAndTheGalleryKeepsTheUsersOwnPhoto() throws Exception {
+    public void cameraPhotosDeletedOrPostedAndAnImageThatCannotBeDecodedTakeNoOtherPhotoFromTheGallery() throws Exception {
+        Photos gallery = new Photos("/storage/emulated/0/DCIM/Camera/holiday.jpg");
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
         AppRun.open(main, "iTsek Offline");
         download();
         row(0).findViewById(R.id.buttonEdit).performClick();
@@ -285,6 +289,14 @@ public class OfflineTest {
         AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         Dialog attach = AppRun.dialog();
+        attach.findViewById(R.id.textViewCamera).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", AppRun.picture(Color.BLUE)));
+        GridView taken = MainActivity.gridViewBeingAttach;
+        taken.getAdapter().getView(0, null, taken).findViewById(R.id.imageViewDelete).performClick();
+        assertFalse(MainActivity.gridViewBeingAttach.isShown());
+        assertEquals(Arrays.asList("/storage/emulated/0/DCIM/Camera/holiday.jpg"), new ArrayList<>(gallery.photos.values()));
+
         attach.findViewById(R.id.textViewCamera).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", AppRun.picture(Color.RED)));
@@ -298,34 +310,13 @@ public class OfflineTest {
         AppRun.sign(main);
         AppRun.post(main);
 
-        Photos gallery = new Photos();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
         postTab();
         row(0).findViewById(R.id.buttonofflinemode).performClick();
         AppRun.idle();
         List<JsonObject> photos = run.backend.rows("attachments", a -> a.get("checklistransactionId").getAsInt() == 3);
         assertEquals(1, photos.size());
         assertEquals("jpg", Backend.str(photos.get(0), "filetype"));
-        assertEquals(1, gallery.photos.size());
-    }
-
-    @Test
-    public void deletingACameraPhotoOfflineTakesNoOtherPhotoFromTheGallery() {
-        ItsekEntryTest.Photos gallery = new ItsekEntryTest.Photos("/storage/emulated/0/DCIM/Camera/holiday.jpg");
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
-        AppRun.open(main, "iTsek Offline");
-        download();
-        row(0).findViewById(R.id.buttonEdit).performClick();
-        AppRun.idle();
-        AppRun.next(main);
-        AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
-        AppRun.dialog().findViewById(R.id.textViewCamera).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", AppRun.picture(Color.RED)));
-        GridView taken = MainActivity.gridViewBeingAttach;
-        taken.getAdapter().getView(0, null, taken).findViewById(R.id.imageViewDelete).performClick();
-        assertFalse(MainActivity.gridViewBeingAttach.isShown());
-        assertEquals(Arrays.asList("/storage/emulated/0/DCIM/Camera/holiday.jpg"), new java.util.ArrayList<>(gallery.photos.values()));
+        assertEquals(Arrays.asList("/storage/emulated/0/DCIM/Camera/holiday.jpg"), new ArrayList<>(gallery.photos.values()));
     }
 
     private void postTab() {
@@ -383,17 +374,34 @@ public class OfflineTest {
         }
     }
 
-    /** A gallery holding one photo of the user's own; it finds and deletes rows by _id or _data, as MediaStore does. */
+    /** The device's gallery holding the user's own photos (id to file path); a query or delete reaches the photos
+     *  whose _id or _data equals its one value ("column=?" with its argument, or "column=value"), no selection all. */
     public static class Photos extends Gallery {
-        final List<String[]> photos = new ArrayList<>(Arrays.asList(new String[][]{{"7", "/sdcard/DCIM/family.jpg"}}));
+        public final Map<String, String> photos = new LinkedHashMap<>();
 
+        public Photos(String... paths) {
+            for (String path : paths) {
+                photos.put(String.valueOf(photos.size() + 1), path);
+            }
+        }
+
+        boolean reached(Map.Entry<String, String> photo, String selection, String[] args) {
+            if (selection == null) {
+                return true;
+            }
+            String[] where = selection.split("=");
+            String value = where[1].equals("?") ? args[0] : where[1];
+            return value.equals(MediaStore.Images.Media._ID.equals(where[0]) ? photo.getKey() : photo.getValue());
+        }
+
+        @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor found = new MatrixCursor(projection);
-            for (String[] photo : photos) {
-                if (matches(photo, selection, args)) {
+            for (Map.Entry<String, String> photo : photos.entrySet()) {
+                if (reached(photo, selection, args)) {
                     Object[] row = new Object[projection.length];
-                    for (int i = 0; i < projection.length; i++) {
-                        row[i] = projection[i].equals(MediaStore.Images.Media._ID) ? photo[0] : photo[1];
+                    for (int i = 0; i < row.length; i++) {
+                        row[i] = MediaStore.Images.Media._ID.equals(projection[i]) ? photo.getKey() : photo.getValue();
                     }
                     found.addRow(row);
                 }
@@ -401,20 +409,11 @@ public class OfflineTest {
             return found;
         }
 
+        @Override
         public int delete(Uri uri, String selection, String[] args) {
             int before = photos.size();
-            photos.removeIf(photo -> matches(photo, selection, args));
+            photos.entrySet().removeIf(photo -> reached(photo, selection, args));
             return before - photos.size();
-        }
-
-        /** "column=?" with its argument, or "column=value"; no selection matches every row. */
-        static boolean matches(String[] photo, String selection, String[] args) {
-            if (selection == null) {
-                return true;
-            }
-            String[] test = selection.split("=");
-            String value = test[1].equals("?") ? args[0] : test[1];
-            return value.equals(test[0].equals(MediaStore.Images.Media._ID) ? photo[0] : photo[1]);
         }
     }
 
