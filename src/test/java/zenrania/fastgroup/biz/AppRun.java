@@ -304,6 +304,13 @@ public class AppRun extends org.junit.rules.ExternalResource {
         ((SignaturePad) page(main).findViewById(R.id.signature_pad)).setSignatureBitmap(picture(Color.BLACK));
     }
 
+    /** Takes a photo with the camera from the attachment dialog: the camera hands back a bitmap of one color. */
+    public static void camera(MainActivity main, Dialog attach, int color) {
+        attach.findViewById(R.id.textViewCamera).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("data", picture(color)));
+    }
+
     /** A small bitmap of one color. */
     public static Bitmap picture(int color) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

@@ -83,9 +83,7 @@ public class ItsekEntryTest {
         AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         Dialog attach = AppRun.dialog();
-        attach.findViewById(R.id.textViewCamera).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", AppRun.picture(Color.RED)));
+        AppRun.camera(main, attach, Color.RED);
         attach.findViewById(R.id.textViewGallery).performClick();
         File png = File.createTempFile("gallery", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -218,9 +216,7 @@ public class ItsekEntryTest {
         AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         for (int color : new int[]{Color.RED, Color.BLUE}) {
-            AppRun.dialog().findViewById(R.id.textViewCamera).performClick();
-            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().putExtra("data", AppRun.picture(color)));
+            AppRun.camera(main, AppRun.dialog(), color);
         }
         GridView taken = MainActivity.gridViewBeingAttach;
         taken.getAdapter().getView(0, null, taken).findViewById(R.id.imageViewDelete).performClick();

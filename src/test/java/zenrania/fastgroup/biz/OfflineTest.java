@@ -110,9 +110,7 @@ public class OfflineTest {
         assertEquals(Arrays.asList("old-photo.png", "kept-photo.png"), AppRun.rows(saved));
         AppRun.row(saved, "old-photo").findViewById(R.id.textViewExtensionName).performClick();
         assertEquals(Arrays.asList("kept-photo.png"), AppRun.rows(saved));
-        attach.findViewById(R.id.textViewCamera).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", AppRun.picture(Color.RED)));
+        AppRun.camera(main, attach, Color.RED);
         assertEquals(1, MainActivity.gridViewBeingAttach.getAdapter().getCount());
         attach.findViewById(R.id.imageViewclose).performClick();
 
@@ -219,9 +217,7 @@ public class OfflineTest {
         AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         for (int color : new int[]{Color.RED, Color.BLUE}) {
-            AppRun.dialog().findViewById(R.id.textViewCamera).performClick();
-            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().putExtra("data", AppRun.picture(color)));
+            AppRun.camera(main, AppRun.dialog(), color);
         }
         AppRun.dialog().findViewById(R.id.imageViewclose).performClick();
         AppRun.next(main);
@@ -289,17 +285,13 @@ public class OfflineTest {
         AppRun.item(main, "extinguishers").findViewById(R.id.buttonAttachment).performClick();
         AppRun.idle();
         Dialog attach = AppRun.dialog();
-        attach.findViewById(R.id.textViewCamera).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", AppRun.picture(Color.BLUE)));
+        AppRun.camera(main, attach, Color.BLUE);
         GridView taken = MainActivity.gridViewBeingAttach;
         taken.getAdapter().getView(0, null, taken).findViewById(R.id.imageViewDelete).performClick();
         assertFalse(MainActivity.gridViewBeingAttach.isShown());
         assertEquals(Arrays.asList("/storage/emulated/0/DCIM/Camera/holiday.jpg"), new ArrayList<>(gallery.photos.values()));
 
-        attach.findViewById(R.id.textViewCamera).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", AppRun.picture(Color.RED)));
+        AppRun.camera(main, attach, Color.RED);
         File scan = File.createTempFile("scan", ".png");
         Files.write(scan.toPath(), "not a picture".getBytes());
         attach.findViewById(R.id.textViewGallery).performClick();
