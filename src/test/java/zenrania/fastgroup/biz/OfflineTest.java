@@ -133,6 +133,15 @@ public class OfflineTest {
         assertEquals(1, list().getAdapter().getCount());
         assertTrue(AppRun.rows(list()).get(0).startsWith("Fire Exit Check DOC-001 REF-001-B Offline round"));
         assertEquals("Upload", ((TextView) row(0).findViewById(R.id.buttonofflinemode)).getText().toString());
+        // the back end refuses the new photo (its item is not found there): the error shows and nothing is posted
+        JsonObject extinguishers = run.backend.row("items", "checklistransactionId", 3);
+        extinguishers.addProperty("checklistransactionId", 0);
+        row(0).findViewById(R.id.buttonofflinemode).performClick();
+        AppRun.idle();
+        assertTrue(AppRun.message().endsWith("Code: 404"));
+        assertFalse(entry.get("isposted").getAsBoolean());
+        assertEquals(1, list().getAdapter().getCount());
+        extinguishers.addProperty("checklistransactionId", 3);
         row(0).findViewById(R.id.buttonofflinemode).performClick();
         AppRun.idle();
         assertEquals("Successfully Uploaded And is now for Validation", AppRun.message());
@@ -305,6 +314,10 @@ public class OfflineTest {
         postTab();
         row(0).findViewById(R.id.buttonofflinemode).performClick();
         AppRun.idle();
+        // the image that can't be read is named, and the entry waits on the device, not posted without it
+        assertTrue(AppRun.message().startsWith("Cannot read the attachment " + scan.getName()));
+        assertFalse(run.backend.row("entries", "id", 1).get("isposted").getAsBoolean());
+        assertEquals(1, list().getAdapter().getCount());
         List<JsonObject> photos = run.backend.rows("attachments", a -> a.get("checklistransactionId").getAsInt() == 3);
         assertEquals(1, photos.size());
         assertEquals("jpg", Backend.str(photos.get(0), "filetype"));

@@ -227,6 +227,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         if (offline.size() == 0) {
             if (!(online.size() == 0)) {
                 final boolean[] success = {true};
+                final int[] pending = {1};
                 int count = 0;
 
                 for (attachment_Otsek item : online) {
@@ -235,11 +236,12 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
                     Call<ResponseBody> call = services.deleteChecklistAttachment(item.getAttachmentId(), activity.getResources().getString(R.string.token));
 
+                    pending[0]++;
                     call.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (response.code() == 200) {
-
+                                UploadSignatureWhenDone(s_Otsek.mysign_Otsek().getsign(id), id, pending, success);
 
                             } else {
                                 success[0] = false;
@@ -253,6 +255,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             success[0] = false;
                             LoginActivity.pd.dismiss();
+                            DialogCall.Error(activity, "Request: " + call.request() + ", String: " + call.toString() + ", Message: " + t.getMessage() + ", Cause: " + t.getCause());
                         }
                     });
 
@@ -261,7 +264,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
                         String sign = s_Otsek.mysign_Otsek().getsign(id);
 
-                        UploadSignature(sign, id);
+                        UploadSignatureWhenDone(sign, id, pending, success);
 
                     }
                 }
@@ -276,6 +279,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         } else {
 
             final boolean[] success = {true};
+            final int[] pending = {1};
             int count = 0;
             for (final attachment_Otsek item : offline) {
                 count++;
@@ -297,6 +301,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
                     Call<ResponseBody> call = services.UploadChecklist(File, item.getAttachmenttype(), item.getFiletype(), String.valueOf(item.getTransactionId()), namecreator, activity.getResources().getString(R.string.token));
 
+                    pending[0]++;
                     call.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -307,6 +312,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                                 if (item.getFrom().equals("camera")) {
                                     deleteImageFromGallery(item.getUploadtype());
                                 }
+                                UploadSignatureWhenDone(s_Otsek.mysign_Otsek().getsign(id), id, pending, success);
                             } else {
                                 success[0] = false;
 
@@ -320,11 +326,17 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                             success[0] = false;
 
                             LoginActivity.pd.dismiss();
+                            DialogCall.Error(activity, "Request: " + call.request() + ", String: " + call.toString() + ", Message: " + t.getMessage() + ", Cause: " + t.getCause());
                         }
                     });
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    //A picture downloaded from the server is there already; one taken on the device is not posted without
+                    if (!item.getFrom().equals("online")) {
+                        success[0] = false;
+                        DialogCall.Error(activity, "Cannot read the attachment " + item.getFilename() + ": " + e.getMessage());
+                    }
                 }
 
                 Log.i("test", "file type: " + item.getFiletype());
@@ -335,11 +347,11 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
                         String sign = s_Otsek.mysign_Otsek().getsign(id);
 
-                        UploadSignature(sign, id);
+                        UploadSignatureWhenDone(sign, id, pending, success);
                     } else {
                         int countdelete = 0;
 
-                        final boolean[] deleted = {true};
+                        final boolean[] deleted = success;//a removal that fails holds the signature back, as an upload does
 
                         for (attachment_Otsek item2 : online) {
                             countdelete++;
@@ -347,11 +359,12 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
                             Call<ResponseBody> call = services.deleteChecklistAttachment(item2.getAttachmentId(), activity.getResources().getString(R.string.token));
 
+                            pending[0]++;
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     if (response.code() == 200) {
-
+                                        UploadSignatureWhenDone(s_Otsek.mysign_Otsek().getsign(id), id, pending, success);
                                     } else {
                                         deleted[0] = false;
                                         LoginActivity.pd.dismiss();
@@ -364,6 +377,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     deleted[0] = false;
                                     LoginActivity.pd.dismiss();
+                                    DialogCall.Error(activity, "Request: " + call.request() + ", String: " + call.toString() + ", Message: " + t.getMessage() + ", Cause: " + t.getCause());
                                 }
                             });
 
@@ -372,7 +386,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
                                 String sign = s_Otsek.mysign_Otsek().getsign(id);
 
-                                UploadSignature(sign, id);
+                                UploadSignatureWhenDone(sign, id, pending, success);
 
                             }
                         }
@@ -479,6 +493,15 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                 LoginActivity.pd.dismiss();
             }
         });
+    }
+
+    //Each attachment call of the entry, and the loop that makes them, counts down pending: the signature is posted after the last, if none failed
+    public void UploadSignatureWhenDone(String sign, int id2, int[] pending, boolean[] success)
+    {
+        pending[0]--;
+        if (pending[0] == 0 && success[0]) {
+            UploadSignature(sign, id2);
+        }
     }
 
     public void UploadSignature(String sign,  int id2)

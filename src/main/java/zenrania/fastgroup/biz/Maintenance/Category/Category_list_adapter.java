@@ -22,6 +22,7 @@ import zenrania.fastgroup.biz.R;
 import zenrania.fastgroup.biz.api.ApiClient;
 import zenrania.fastgroup.biz.api.Services;
 import zenrania.fastgroup.biz.global.ChangeFragment;
+import zenrania.fastgroup.biz.global.DialogCall;
 import zenrania.fastgroup.biz.roomdb;
 
 import java.util.List;
@@ -216,12 +217,14 @@ public class Category_list_adapter extends BaseAdapter {
                     LoginActivity.pd.dismiss();
                 } else {
                     LoginActivity.pd.dismiss();
+                    DialogCall.Error(activity, "ERROR CODE: " + String.valueOf(response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<Request> call, Throwable t) {
                 LoginActivity.pd.dismiss();
+                DialogCall.Error(activity, "Request: " + call.request() + ", String: " + call.toString() + ", Message: " + t.getMessage() + ", Cause: " + t.getCause());
             }
         });
     }

@@ -135,6 +135,10 @@ public class ChecklistWithErrors_Fragment  extends Fragment {
                 ).enqueue(new Callback<MessageData>() {
             @Override
             public void onResponse(Call<MessageData> call, Response<MessageData> response) {
+                if (!isAdded()) {
+                    LoginActivity.pd.dismiss();
+                    return;
+                }
                 if (response.code() == 200) {
                     MessageData messageData = response.body();
 

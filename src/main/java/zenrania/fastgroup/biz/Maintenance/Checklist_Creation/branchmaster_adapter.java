@@ -22,13 +22,11 @@ public class branchmaster_adapter extends BaseAdapter implements Filterable {
     List<branchmaster_Data> original;
     List<branchmaster_Data> temp;
     CustomFilter cf;
-    roomdb branchmst;
 
     public branchmaster_adapter(Context ctx, List<branchmaster_Data> branches) {
         this.c = ctx;
         this.original = branches;
         this.temp = branches;
-        branchmst = Room.databaseBuilder(ctx, roomdb.class, "branchmaster").allowMainThreadQueries().build();
     }
 
     @Override
@@ -58,6 +56,7 @@ public class branchmaster_adapter extends BaseAdapter implements Filterable {
         checkBoxBranch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                roomdb branchmst = Room.databaseBuilder(c, roomdb.class, "branchmaster").allowMainThreadQueries().build();
                 if (checkBoxBranch.isChecked()) {
                     branchmst.myselected_branchmst().UpdateSelected(branch.getBrancode());
                     branch.setSelected(1);
@@ -65,6 +64,7 @@ public class branchmaster_adapter extends BaseAdapter implements Filterable {
                     branchmst.myselected_branchmst().UpdateUnSelected(branch.getBrancode());
                     branch.setSelected(0);
                 }
+                branchmst.close();
             }
         });
         return convertView;
