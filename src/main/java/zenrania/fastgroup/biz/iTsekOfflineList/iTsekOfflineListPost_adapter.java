@@ -332,7 +332,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    //A picture downloaded from the server is there already; one taken on the device is not posted without
+                    //A picture downloaded from the server is there already; the entry is not posted without one from the device
                     if (!item.getFrom().equals("online")) {
                         success[0] = false;
                         DialogCall.Error(activity, "Cannot read the attachment " + item.getFilename() + ": " + e.getMessage());
