@@ -241,7 +241,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (response.code() == 200) {
-                                UploadSignatureWhenDone(s_Otsek.mysign_Otsek().getsign(id), id, pending, success);
+                                UploadSignatureWhenDone(id, pending, success);
 
                             } else {
                                 success[0] = false;
@@ -262,9 +262,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                     if (online.size() == count) {
                     LoginActivity.pd.dismiss();
 
-                        String sign = s_Otsek.mysign_Otsek().getsign(id);
-
-                        UploadSignatureWhenDone(sign, id, pending, success);
+                        UploadSignatureWhenDone(id, pending, success);
 
                     }
                 }
@@ -312,7 +310,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                                 if (item.getFrom().equals("camera")) {
                                     deleteImageFromGallery(item.getUploadtype());
                                 }
-                                UploadSignatureWhenDone(s_Otsek.mysign_Otsek().getsign(id), id, pending, success);
+                                UploadSignatureWhenDone(id, pending, success);
                             } else {
                                 success[0] = false;
 
@@ -345,9 +343,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                     if (online.size() == 0) {
                         LoginActivity.pd.dismiss();
 
-                        String sign = s_Otsek.mysign_Otsek().getsign(id);
-
-                        UploadSignatureWhenDone(sign, id, pending, success);
+                        UploadSignatureWhenDone(id, pending, success);
                     } else {
                         int countdelete = 0;
 
@@ -364,7 +360,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                                 @Override
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     if (response.code() == 200) {
-                                        UploadSignatureWhenDone(s_Otsek.mysign_Otsek().getsign(id), id, pending, success);
+                                        UploadSignatureWhenDone(id, pending, success);
                                     } else {
                                         deleted[0] = false;
                                         LoginActivity.pd.dismiss();
@@ -384,9 +380,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                             if (online.size() == countdelete) {
                                 LoginActivity.pd.dismiss();
 
-                                String sign = s_Otsek.mysign_Otsek().getsign(id);
-
-                                UploadSignatureWhenDone(sign, id, pending, success);
+                                UploadSignatureWhenDone(id, pending, success);
 
                             }
                         }
@@ -495,12 +489,12 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         });
     }
 
-    //Each attachment call of the entry, and the loop that makes them, counts down pending: the signature is posted after the last, if none failed
-    public void UploadSignatureWhenDone(String sign, int id2, int[] pending, boolean[] success)
+    //Each attachment call of the entry, and the loop that makes them, counts down pending: the signature is read and posted after the last, if none failed
+    public void UploadSignatureWhenDone(int id2, int[] pending, boolean[] success)
     {
         pending[0]--;
         if (pending[0] == 0 && success[0]) {
-            UploadSignature(sign, id2);
+            UploadSignature(s_Otsek.mysign_Otsek().getsign(id2), id2);
         }
     }
 
