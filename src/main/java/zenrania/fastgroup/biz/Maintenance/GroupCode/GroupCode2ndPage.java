@@ -40,11 +40,11 @@ public class GroupCode2ndPage extends Fragment {
         site = Room.databaseBuilder(getContext(), roomdb.class, "SiteList").allowMainThreadQueries().build();
         user = Room.databaseBuilder(getContext(), roomdb.class, "UserDetails").allowMainThreadQueries().build();
 
-        textViewTitleList = (TextView) view.findViewById(R.id.textViewTitleList);
-        editTextGroupCode = (EditText) view.findViewById(R.id.editTextGroupCode);
-        editTextDesc = (EditText) view.findViewById(R.id.editTextDesc);
-        buttonGroupCode = (Button) view.findViewById(R.id.buttonGroupCode);
-        checkBoxIsActive = (CheckBox) view.findViewById(R.id.checkBoxIsActive);
+        textViewTitleList = view.findViewById(R.id.textViewTitleList);
+        editTextGroupCode = view.findViewById(R.id.editTextGroupCode);
+        editTextDesc = view.findViewById(R.id.editTextDesc);
+        buttonGroupCode = view.findViewById(R.id.buttonGroupCode);
+        checkBoxIsActive = view.findViewById(R.id.checkBoxIsActive);
 
         if(GroupCodeFragment.lgc == null){
             buttonGroupCode.setText("Create");

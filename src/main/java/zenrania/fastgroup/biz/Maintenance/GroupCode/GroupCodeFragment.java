@@ -35,8 +35,8 @@ public class GroupCodeFragment extends Fragment {
 
         site = Room.databaseBuilder(getContext(), roomdb.class, "SiteList").allowMainThreadQueries().build();
 
-        buttonAddGroupCode = (Button) view.findViewById(R.id.buttonAddGroupCode);
-        listViewGroupCodeList = (ListView) view.findViewById(R.id.listViewGroupCodeList);
+        buttonAddGroupCode = view.findViewById(R.id.buttonAddGroupCode);
+        listViewGroupCodeList = view.findViewById(R.id.listViewGroupCodeList);
 
         getgclist();
 

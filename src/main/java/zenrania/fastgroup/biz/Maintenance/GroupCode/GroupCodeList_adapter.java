@@ -80,15 +80,15 @@ public class GroupCodeList_adapter extends BaseAdapter {
             LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view =  inflator.inflate(R.layout.fragment_maintenance_groupcode_list_adapter, null,true);
 
-            viewHolder.textViewGroupCode = (TextView) view.findViewById(R.id.textViewGroupCode);
-            viewHolder.textViewDepartment= (TextView) view.findViewById(R.id.textViewDepartment);
-            viewHolder.textViewDesc = (TextView) view.findViewById(R.id.textViewDesc);
-            viewHolder.cardViewEdit = (CardView) view.findViewById(R.id.cardViewEdit);
-            viewHolder.cardViewRemove = (CardView) view.findViewById(R.id.cardViewRemove);
-            viewHolder.textViewEdit = (TextView) view.findViewById(R.id.textViewEdit);
-            viewHolder.textViewRemove = (TextView) view.findViewById(R.id.textViewRemove);
-            viewHolder.imageViewEdit = (ImageView) view.findViewById(R.id.imageViewEdit);
-            viewHolder.imageViewRemove = (ImageView) view.findViewById(R.id.imageViewRemove);
+            viewHolder.textViewGroupCode = view.findViewById(R.id.textViewGroupCode);
+            viewHolder.textViewDepartment= view.findViewById(R.id.textViewDepartment);
+            viewHolder.textViewDesc = view.findViewById(R.id.textViewDesc);
+            viewHolder.cardViewEdit = view.findViewById(R.id.cardViewEdit);
+            viewHolder.cardViewRemove = view.findViewById(R.id.cardViewRemove);
+            viewHolder.textViewEdit = view.findViewById(R.id.textViewEdit);
+            viewHolder.textViewRemove = view.findViewById(R.id.textViewRemove);
+            viewHolder.imageViewEdit = view.findViewById(R.id.imageViewEdit);
+            viewHolder.imageViewRemove = view.findViewById(R.id.imageViewRemove);
 
 
             if (site == null) {
@@ -202,7 +202,7 @@ public class GroupCodeList_adapter extends BaseAdapter {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_success,null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        TextView btnRemove = (TextView) view.findViewById(R.id.textViewSuccessMessage);
+        TextView btnRemove = view.findViewById(R.id.textViewSuccessMessage);
         btnRemove.setTextColor(Color.BLACK);
         btnRemove.setText("Do you want to remove the Group Code: " + groupcode);
 
