@@ -202,9 +202,9 @@ public class GroupCodeList_adapter extends BaseAdapter {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_success,null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        TextView btnRemove = view.findViewById(R.id.textViewSuccessMessage);
-        btnRemove.setTextColor(Color.BLACK);
-        btnRemove.setText("Do you want to remove the Group Code: " + groupcode);
+        TextView textViewSuccessMessage = view.findViewById(R.id.textViewSuccessMessage);
+        textViewSuccessMessage.setTextColor(Color.BLACK);
+        textViewSuccessMessage.setText("Do you want to remove the Group Code: " + groupcode);
 
         builder.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
