@@ -75,7 +75,7 @@ public class Category_Card_adapter  extends BaseAdapter {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowView = inflater.inflate(R.layout.fragment_maintenance_cardlist, null, true);
-            viewHolder.textViewDESC = (TextView) rowView.findViewById(R.id.textViewDESC);
+            viewHolder.textViewDESC = rowView.findViewById(R.id.textViewDESC);
 
             if (site == null) {
                 site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();

@@ -90,14 +90,14 @@ public class Category_list_adapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowView = inflater.inflate(R.layout.fragment_maintenance_category_list_adapter, null, true);
-            viewHolder.textViewtCategoryCode = (TextView) rowView.findViewById(R.id.textViewtCategoryCode);
-            viewHolder.textViewtCategoryName = (TextView) rowView.findViewById(R.id.textViewtCategoryName);
-            viewHolder.textViewEdit = (TextView) rowView.findViewById(R.id.textViewEdit);
-            viewHolder.textViewRemove = (TextView) rowView.findViewById(R.id.textViewRemove);
-            viewHolder.cardViewEdit = (CardView) rowView.findViewById(R.id.cardViewEdit);
-            viewHolder.cardViewRemove = (CardView) rowView.findViewById(R.id.cardViewRemove);
-            viewHolder.imageViewEdit = (ImageView) rowView.findViewById(R.id.imageViewEdit);
-            viewHolder.imageViewRemove = (ImageView) rowView.findViewById(R.id.imageViewRemove);
+            viewHolder.textViewtCategoryCode = rowView.findViewById(R.id.textViewtCategoryCode);
+            viewHolder.textViewtCategoryName = rowView.findViewById(R.id.textViewtCategoryName);
+            viewHolder.textViewEdit = rowView.findViewById(R.id.textViewEdit);
+            viewHolder.textViewRemove = rowView.findViewById(R.id.textViewRemove);
+            viewHolder.cardViewEdit = rowView.findViewById(R.id.cardViewEdit);
+            viewHolder.cardViewRemove = rowView.findViewById(R.id.cardViewRemove);
+            viewHolder.imageViewEdit = rowView.findViewById(R.id.imageViewEdit);
+            viewHolder.imageViewRemove = rowView.findViewById(R.id.imageViewRemove);
 
             if (site == null) {
                 site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
@@ -182,9 +182,9 @@ public class Category_list_adapter extends BaseAdapter {
 
     public void removedialog(int chkCode, String code)
     {
-        View view = (activity.getLayoutInflater().inflate(R.layout.dialog_success, null));
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_success, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        TextView textViewSuccessMessage = (TextView) view.findViewById(R.id.textViewSuccessMessage);
+        TextView textViewSuccessMessage = view.findViewById(R.id.textViewSuccessMessage);
         textViewSuccessMessage.setTextColor(Color.BLACK);
         textViewSuccessMessage.setText("Do you want to remove the Category Code: " + code);
 
