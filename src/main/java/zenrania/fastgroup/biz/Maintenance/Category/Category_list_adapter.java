@@ -180,7 +180,7 @@ public class Category_list_adapter extends BaseAdapter {
         return rowView;
     }
 
-    public void removedialog(int chkCode, String code)
+    public void removedialog(int id, String code)
     {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_success, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -190,7 +190,7 @@ public class Category_list_adapter extends BaseAdapter {
 
         builder.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                remove(chkCode);
+                remove(id);
             }
         });
 
@@ -204,11 +204,11 @@ public class Category_list_adapter extends BaseAdapter {
         AlertDialog alertCreate = builder.create();
         alertCreate.show();
     }
-    public void remove(int checklistcode)
+    public void remove(int id)
     {
         LoginActivity.pd.show();
         Services apiService = ApiClient.getItsekApi().create(Services.class);
-        Call<Request> quotes = apiService.DeCategoryList(checklistcode, context.getResources().getString(R.string.token));
+        Call<Request> quotes = apiService.DeCategoryList(id, context.getResources().getString(R.string.token));
         quotes.enqueue(new Callback<Request>() {
             @Override
             public void onResponse(Call<Request> call, Response<Request> response) {
