@@ -72,8 +72,8 @@ public class Category_listFragment extends Fragment {
     public void getcategorylist() {
         LoginActivity.pd.show();
         Services apiService = ApiClient.getItsekApi().create(Services.class);
-        Call<List<CategoryData>> quotes = apiService.GetCategoryList(site.mySiteListData().getall().get(0).getSiteCode(),CategoryFragment.checkID,getContext().getResources().getString(R.string.token));
-        quotes.enqueue(new Callback<List<CategoryData>>() {
+        Call<List<CategoryData>> call = apiService.GetCategoryList(site.mySiteListData().getall().get(0).getSiteCode(),CategoryFragment.checkID,getContext().getResources().getString(R.string.token));
+        call.enqueue(new Callback<List<CategoryData>>() {
             @Override
             public void onResponse(Call<List<CategoryData>> call, Response<List<CategoryData>> response) {
                 if (response.isSuccessful()) {

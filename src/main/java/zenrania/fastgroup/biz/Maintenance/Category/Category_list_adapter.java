@@ -208,8 +208,8 @@ public class Category_list_adapter extends BaseAdapter {
     {
         LoginActivity.pd.show();
         Services apiService = ApiClient.getItsekApi().create(Services.class);
-        Call<Request> quotes = apiService.DeCategoryList(id, context.getResources().getString(R.string.token));
-        quotes.enqueue(new Callback<Request>() {
+        Call<Request> call = apiService.DeCategoryList(id, context.getResources().getString(R.string.token));
+        call.enqueue(new Callback<Request>() {
             @Override
             public void onResponse(Call<Request> call, Response<Request> response) {
                 if (response.isSuccessful()) {
