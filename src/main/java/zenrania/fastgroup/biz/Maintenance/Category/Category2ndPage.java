@@ -293,8 +293,7 @@ public class Category2ndPage extends Fragment {
         listViewSite.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CheckListData list = (CheckListData) parent.getItemAtPosition(position);
-                CategoryFragment.c_list_data = list;
+                CategoryFragment.c_list_data = (CheckListData) parent.getItemAtPosition(position);
                 editTextChecklist.setText(CategoryFragment.c_list_data.getChecklistdescription());
                 dialog.dismiss();
             }

@@ -62,8 +62,7 @@ public class CategoryFragment extends Fragment {
         listViewGroupCodeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CheckListData data = (CheckListData) parent.getItemAtPosition(position);
-                c_list_data = data;
+                c_list_data = (CheckListData) parent.getItemAtPosition(position);
 
                 checkID = c_list_data.getChecklistId();
 
