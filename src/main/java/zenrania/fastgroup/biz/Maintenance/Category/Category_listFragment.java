@@ -80,8 +80,8 @@ public class Category_listFragment extends Fragment {
                     List<CategoryData> datas = response.body();
                     if(datas.size() != 0)
                     {
-                        Category_list_adapter list = new Category_list_adapter(datas, getContext(), getActivity());
-                        listViewGroupCodeList.setAdapter(list);
+                        Category_list_adapter adapter = new Category_list_adapter(datas, getContext(), getActivity());
+                        listViewGroupCodeList.setAdapter(adapter);
                     }
                     LoginActivity.pd.dismiss();
                 } else {
