@@ -50,7 +50,7 @@ public class Category2ndPage extends Fragment {
 
     roomdb site, user;
 
-    CheckListData_adapter WHDadapter;
+    CheckListData_adapter checklistAdapter;
 
     @Nullable
     @Override
@@ -231,7 +231,7 @@ public class Category2ndPage extends Fragment {
                         LoginActivity.pd.dismiss();
                         DialogCall.Error(getActivity(), "No Data of CheckList");
                     } else {
-                        WHDadapter = new CheckListData_adapter(getContext(), CheckListDatalist);
+                        checklistAdapter = new CheckListData_adapter(getContext(), CheckListDatalist);
                         getCheckList();
                     }
                     LoginActivity.pd.dismiss();
@@ -255,7 +255,7 @@ public class Category2ndPage extends Fragment {
         final ListView listViewSite = view.findViewById(R.id.listViewSite);
         listViewSite.setTextFilterEnabled(true);
         SearchView searchViewSite = view.findViewById(R.id.searchViewSite);
-        listViewSite.setAdapter(WHDadapter);
+        listViewSite.setAdapter(checklistAdapter);
 
         searchViewSite.setIconifiedByDefault(false);
         searchViewSite.setSubmitButtonEnabled(false);
