@@ -45,7 +45,7 @@ public class CategoryData_adapter extends BaseAdapter implements Filterable {
         convertView = inflater.inflate(R.layout.sitelistdata_adapter_data, null);
 
         //SET TEXTVIEW
-        TextView textView = (TextView) convertView.findViewById(R.id.textViewSiteData);
+        TextView textView = convertView.findViewById(R.id.textViewSiteData);
         //SET DATA TO TEXTVIEW
         textView.setText(original.get(position).getCategoryname());
 

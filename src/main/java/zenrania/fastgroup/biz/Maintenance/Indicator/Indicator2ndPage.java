@@ -228,11 +228,11 @@ public class Indicator2ndPage extends Fragment {
         AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(getActivity());
 
         //CALL AND DECLARE LIST VIEW SITE
-        ListView listViewSite = (ListView) dialogview.findViewById(R.id.listViewSite);
+        ListView listViewSite = dialogview.findViewById(R.id.listViewSite);
         listViewSite.setTextFilterEnabled(true);
 
         //CALL AND DECLARE SEARCHVIEW
-        SearchView searchViewSite = (SearchView) dialogview.findViewById(R.id.searchViewSite);
+        SearchView searchViewSite = dialogview.findViewById(R.id.searchViewSite);
 
         //SET DATA TO ADAPTER
         listViewSite.setAdapter(WHDadapter);

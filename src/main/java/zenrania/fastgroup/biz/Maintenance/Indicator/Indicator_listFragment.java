@@ -44,13 +44,13 @@ public class Indicator_listFragment extends Fragment {
             return view;
         }
         dataIndic = null;
-        textViewBack = (TextView) view.findViewById(R.id.textViewBack);
-        textViewTitleList = (TextView)view.findViewById(R.id.textViewTitleList);
+        textViewBack = view.findViewById(R.id.textViewBack);
+        textViewTitleList = view.findViewById(R.id.textViewTitleList);
         textViewTitleList.setText("Indicator List");
-        buttonAddGroupCode = (Button) view.findViewById(R.id.buttonAddGroupCode);
+        buttonAddGroupCode = view.findViewById(R.id.buttonAddGroupCode);
         buttonAddGroupCode.setText("New Indicator Maintenance");
         listViewGroupCodeList = view.findViewById(R.id.listViewGroupCodeList);
-        buttonUpdateIndicators = (Button) view.findViewById(R.id.buttonUpdateIndicators);
+        buttonUpdateIndicators = view.findViewById(R.id.buttonUpdateIndicators);
         buttonUpdateIndicators.setVisibility(View.VISIBLE);
         getIndicatorsitelist ();
         buttonAddGroupCode.setOnClickListener(new View.OnClickListener() {

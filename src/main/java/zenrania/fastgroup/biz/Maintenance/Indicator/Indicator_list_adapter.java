@@ -188,7 +188,7 @@ public class Indicator_list_adapter extends BaseAdapter {
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_success, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        TextView textView = (TextView) dialogView.findViewById(R.id.textViewSuccessMessage);
+        TextView textView = dialogView.findViewById(R.id.textViewSuccessMessage);
 
         textView.setTextColor(Color.BLACK);
 
