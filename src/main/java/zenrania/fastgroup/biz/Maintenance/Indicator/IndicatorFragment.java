@@ -93,13 +93,13 @@ public class IndicatorFragment extends Fragment {
                 @Override
                 public void onResponse(Call<List<CheckListData>> call, Response<List<CheckListData>> response) {
                     if(response.isSuccessful()) {
-                        List<CheckListData> whd = response.body();
+                        List<CheckListData> checklists = response.body();
 
-                        if (whd.size() != 0)
+                        if (checklists.size() != 0)
                         {
                             //INTEGRATE GROUP LIST
-                            Category_Card_adapter WHDadapter = new Category_Card_adapter(whd, getContext(), getActivity());
-                            listViewGroupCodeList.setAdapter(WHDadapter);
+                            Category_Card_adapter adapter = new Category_Card_adapter(checklists, getContext(), getActivity());
+                            listViewGroupCodeList.setAdapter(adapter);
                             listViewGroupCodeList.invalidate();
                         }
                         LoginActivity.pd.dismiss();
