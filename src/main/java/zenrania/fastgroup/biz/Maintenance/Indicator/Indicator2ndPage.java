@@ -61,7 +61,7 @@ public class Indicator2ndPage extends Fragment {
 
     //SITE DATABASE USER
     roomdb site, user;
-    CategoryData_adapter WHDadapter;
+    CategoryData_adapter categoryAdapter;
     CategoryData CTGD;
 
     String[] valuetype = {"","PARAGRAPH", "YES/NO",  "NUMBER"};
@@ -192,16 +192,16 @@ public class Indicator2ndPage extends Fragment {
             @Override
             public void onResponse(Call<List<CategoryData>> call, Response<List<CategoryData>> response) {
                 if(response.isSuccessful()) {
-                    List<CategoryData> whd = response.body();
+                    List<CategoryData> categories = response.body();
 
-                    if (whd.size() == 0)
+                    if (categories.size() == 0)
                     {
                         LoginActivity.pd.dismiss();
                         // ERROR DIALOG
                         DialogCall.Error(getActivity(), "No Data of CheckList");
                     } else {
                         //SET CATEGORY DATA TO ADAPTER
-                        WHDadapter = new CategoryData_adapter(getContext(), whd);
+                        categoryAdapter = new CategoryData_adapter(getContext(), categories);
 
                         //SHOW CATEGORY DIALOG
                         getCategoryList();
@@ -235,7 +235,7 @@ public class Indicator2ndPage extends Fragment {
         SearchView searchViewSite = dialogview.findViewById(R.id.searchViewSite);
 
         //SET DATA TO ADAPTER
-        listViewSite.setAdapter(WHDadapter);
+        listViewSite.setAdapter(categoryAdapter);
         //SET TO FOCUS
         searchViewSite.setIconifiedByDefault(false);
         searchViewSite.setSubmitButtonEnabled(false);
@@ -299,13 +299,13 @@ public class Indicator2ndPage extends Fragment {
             @Override
             public void onResponse(Call<CategoryData> call, Response<CategoryData> response) {
                 if(response.isSuccessful()) {
-                    CategoryData whd = response.body();
+                    CategoryData category = response.body();
 
-                    if(whd != null)
+                    if(category != null)
                     {
 
                         //SET DATA TO EDITTEXT
-                        CTGD = whd;
+                        CTGD = category;
                         editShortname.setText(Indicator_listFragment.dataIndic.getShortname());
                         editTextDescription.setText(Indicator_listFragment.dataIndic.getDescription());
                         String qty = String.valueOf(Indicator_listFragment.dataIndic.getSortnumber());
@@ -369,13 +369,13 @@ public class Indicator2ndPage extends Fragment {
             @Override
             public void onResponse(Call<indicators> call, Response<indicators> response) {
                 if(response.isSuccessful()) {
-                    indicators whd = response.body();
+                    indicators indicator = response.body();
 
-                    if(whd != null)
+                    if(indicator != null)
                     {
-                        Indicator_listFragment.dataIndic = whd;
+                        Indicator_listFragment.dataIndic = indicator;
                         //LOAD CATEGORY OF INDICATOR
-                        getCategoryviaID(whd.getCategoryid());
+                        getCategoryviaID(indicator.getCategoryid());
                     } else {
                         LoginActivity.pd.dismiss();
                     }
