@@ -69,15 +69,15 @@ public class CategoryData_adapter extends BaseAdapter implements Filterable {
                 constraint = constraint.toString().toLowerCase();
                 for (int i = 0; i < temp.size(); i++) {
                     if (temp.get(i).getCategoryname().toLowerCase().contains(constraint)) {
-                        CategoryData wh = new CategoryData();
-                        wh.setId(temp.get(i).getId());
-                        wh.setBrancode(temp.get(i).getBrancode());
-                        wh.setCategoryname(temp.get(i).getCategoryname());
-                        wh.setCreatedby(temp.get(i).getCreatedby());
-                        wh.setCategorycode(temp.get(i).getCategorycode());
-                        wh.setChecklistid(temp.get(i).getChecklistid());
-                        wh.setChecklistdescr(temp.get(i).getChecklistdescr());
-                        filters.add(wh);
+                        CategoryData categoryData = new CategoryData();
+                        categoryData.setId(temp.get(i).getId());
+                        categoryData.setBrancode(temp.get(i).getBrancode());
+                        categoryData.setCategoryname(temp.get(i).getCategoryname());
+                        categoryData.setCreatedby(temp.get(i).getCreatedby());
+                        categoryData.setCategorycode(temp.get(i).getCategorycode());
+                        categoryData.setChecklistid(temp.get(i).getChecklistid());
+                        categoryData.setChecklistdescr(temp.get(i).getChecklistdescr());
+                        filters.add(categoryData);
                     }
                 }
                 results.count = filters.size();
