@@ -308,8 +308,7 @@ public class Indicator2ndPage extends Fragment {
                         CTGD = category;
                         editShortname.setText(Indicator_listFragment.dataIndic.getShortname());
                         editTextDescription.setText(Indicator_listFragment.dataIndic.getDescription());
-                        String qty = String.valueOf(Indicator_listFragment.dataIndic.getSortnumber());
-                        editTextSort.setText(qty);
+                        editTextSort.setText(String.valueOf(Indicator_listFragment.dataIndic.getSortnumber()));
 
                         editTextCategory.setText(CTGD.getCategoryname());
 
