@@ -90,14 +90,14 @@ public class Category_list_adapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowView = inflater.inflate(R.layout.fragment_maintenance_category_list_adapter, null, true);
-            viewHolder.textViewtCategoryCode = (TextView) rowView.findViewById(R.id.textViewtCategoryCode);
-            viewHolder.textViewtCategoryName = (TextView) rowView.findViewById(R.id.textViewtCategoryName);
-            viewHolder.textViewEdit = (TextView) rowView.findViewById(R.id.textViewEdit);
-            viewHolder.textViewRemove = (TextView) rowView.findViewById(R.id.textViewRemove);
-            viewHolder.cardViewEdit = (CardView) rowView.findViewById(R.id.cardViewEdit);
-            viewHolder.cardViewRemove = (CardView) rowView.findViewById(R.id.cardViewRemove);
-            viewHolder.imageViewEdit = (ImageView) rowView.findViewById(R.id.imageViewEdit);
-            viewHolder.imageViewRemove = (ImageView) rowView.findViewById(R.id.imageViewRemove);
+            viewHolder.textViewtCategoryCode = rowView.findViewById(R.id.textViewtCategoryCode);
+            viewHolder.textViewtCategoryName = rowView.findViewById(R.id.textViewtCategoryName);
+            viewHolder.textViewEdit = rowView.findViewById(R.id.textViewEdit);
+            viewHolder.textViewRemove = rowView.findViewById(R.id.textViewRemove);
+            viewHolder.cardViewEdit = rowView.findViewById(R.id.cardViewEdit);
+            viewHolder.cardViewRemove = rowView.findViewById(R.id.cardViewRemove);
+            viewHolder.imageViewEdit = rowView.findViewById(R.id.imageViewEdit);
+            viewHolder.imageViewRemove = rowView.findViewById(R.id.imageViewRemove);
 
             if (site == null) {
                 site = Room.databaseBuilder(context, roomdb.class, "SiteList").allowMainThreadQueries().build();
@@ -180,17 +180,17 @@ public class Category_list_adapter extends BaseAdapter {
         return rowView;
     }
 
-    public void removedialog(int chkCode, String code)
+    public void removedialog(int id, String code)
     {
-        View view = (activity.getLayoutInflater().inflate(R.layout.dialog_success, null));
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_success, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        TextView textViewSuccessMessage = (TextView) view.findViewById(R.id.textViewSuccessMessage);
+        TextView textViewSuccessMessage = view.findViewById(R.id.textViewSuccessMessage);
         textViewSuccessMessage.setTextColor(Color.BLACK);
         textViewSuccessMessage.setText("Do you want to remove the Category Code: " + code);
 
         builder.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                remove(chkCode);
+                remove(id);
             }
         });
 
@@ -204,12 +204,12 @@ public class Category_list_adapter extends BaseAdapter {
         AlertDialog alertCreate = builder.create();
         alertCreate.show();
     }
-    public void remove(int checklistcode)
+    public void remove(int id)
     {
         LoginActivity.pd.show();
         Services apiService = ApiClient.getItsekApi().create(Services.class);
-        Call<Request> quotes = apiService.DeCategoryList(checklistcode, context.getResources().getString(R.string.token));
-        quotes.enqueue(new Callback<Request>() {
+        Call<Request> call = apiService.DeCategoryList(id, context.getResources().getString(R.string.token));
+        call.enqueue(new Callback<Request>() {
             @Override
             public void onResponse(Call<Request> call, Response<Request> response) {
                 if (response.isSuccessful()) {
