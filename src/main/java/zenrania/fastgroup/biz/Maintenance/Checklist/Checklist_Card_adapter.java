@@ -62,7 +62,7 @@ public class Checklist_Card_adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_maintenance_cardlist, null, true);
-            holder.textViewDESC = (TextView) convertView.findViewById(R.id.textViewDESC);
+            holder.textViewDESC = convertView.findViewById(R.id.textViewDESC);
             if (this.site == null) {
                 this.site = Room.databaseBuilder(context, roomdb.class, "SiteList")
                         .allowMainThreadQueries()

@@ -79,15 +79,15 @@ public class Checklist_list_adapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.fragment_maintenance_checklist_list_adapter, null,true);
 
 
-            holder.textViewGroupCode =  (TextView) convertView.findViewById(R.id.textViewGroupCode);
-            holder.textViewDesc = (TextView) convertView.findViewById(R.id.textViewDesc);
-            holder.imageViewStatus = (ImageView) convertView.findViewById(R.id.imageViewStatus);
-            holder.cardViewEdit = (CardView) convertView.findViewById(R.id.cardViewEdit);
-            holder.cardViewRemove = (CardView) convertView.findViewById(R.id.cardViewRemove);
-            holder.textViewEdit = (TextView) convertView.findViewById(R.id.textViewEdit);
-            holder.textViewRemove = (TextView) convertView.findViewById(R.id.textViewRemove);
-            holder.imageViewEdit = (ImageView) convertView.findViewById(R.id.imageViewEdit);
-            holder.imageViewRemove = (ImageView) convertView.findViewById(R.id.imageViewRemove);
+            holder.textViewGroupCode = convertView.findViewById(R.id.textViewGroupCode);
+            holder.textViewDesc = convertView.findViewById(R.id.textViewDesc);
+            holder.imageViewStatus = convertView.findViewById(R.id.imageViewStatus);
+            holder.cardViewEdit = convertView.findViewById(R.id.cardViewEdit);
+            holder.cardViewRemove = convertView.findViewById(R.id.cardViewRemove);
+            holder.textViewEdit = convertView.findViewById(R.id.textViewEdit);
+            holder.textViewRemove = convertView.findViewById(R.id.textViewRemove);
+            holder.imageViewEdit = convertView.findViewById(R.id.imageViewEdit);
+            holder.imageViewRemove = convertView.findViewById(R.id.imageViewRemove);
 
             if (site == null) {
                 site = Room.databaseBuilder(context, roomdb.class,"SiteList")
@@ -188,7 +188,7 @@ public class Checklist_list_adapter extends BaseAdapter {
         View confirmDialog = inflater.inflate(R.layout.dialog_success, null);
 
 
-        TextView messagetxtView = (TextView) confirmDialog.findViewById(R.id.textViewSuccessMessage);
+        TextView messagetxtView = confirmDialog.findViewById(R.id.textViewSuccessMessage);
         messagetxtView.setTextColor(Color.BLACK);
         messagetxtView.setText("Do you want to remove the Checklist: " + desc);
 
