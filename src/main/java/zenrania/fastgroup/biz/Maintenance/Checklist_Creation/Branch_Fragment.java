@@ -43,12 +43,12 @@ public class Branch_Fragment extends Fragment {
         user =  Room.databaseBuilder(getContext(), roomdb.class,"UserDetails")
                 .allowMainThreadQueries()
                 .build();
-        TextView textViewBack =(TextView) view.findViewById(R.id.textViewBack);
-        Button buttonUploadBranches =(Button) view.findViewById(R.id.buttonUploadBranches);
-        listViewBranch= (ListView) view.findViewById(R.id.listViewBranch);
-        CheckBox checkBoxSelectAll=  (CheckBox) view.findViewById(R.id.checkBoxSelectAll);
+        TextView textViewBack = view.findViewById(R.id.textViewBack);
+        Button buttonUploadBranches = view.findViewById(R.id.buttonUploadBranches);
+        listViewBranch= view.findViewById(R.id.listViewBranch);
+        CheckBox checkBoxSelectAll= view.findViewById(R.id.checkBoxSelectAll);
         listViewBranch.setTextFilterEnabled(true);
-        SearchView searchViewBranch = (SearchView) view.findViewById(R.id.searchViewBranch);
+        SearchView searchViewBranch = view.findViewById(R.id.searchViewBranch);
         branchmaster_adapter branchmaster_adapter = new branchmaster_adapter(getContext(), branchmst.myselected_branchmst().getallbranch());
         listViewBranch.setAdapter(branchmaster_adapter);
 

@@ -54,7 +54,7 @@ public class ChecklistWithErrors_Fragment  extends Fragment {
                 .build();
 
 
-         textViewBack = (TextView) view.findViewById(R.id.textViewBack);
+         textViewBack = view.findViewById(R.id.textViewBack);
         textViewBack.setVisibility(View.GONE);
         textViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,12 +64,12 @@ public class ChecklistWithErrors_Fragment  extends Fragment {
 
             }
         });
-         textViewTitleList = (TextView) view.findViewById(R.id.textViewTitleList);
+         textViewTitleList = view.findViewById(R.id.textViewTitleList);
         textViewTitleList.setText("Checklist with Errors");
 
-         buttonAddGroupCode = (Button) view.findViewById(R.id.buttonAddGroupCode);
+         buttonAddGroupCode = view.findViewById(R.id.buttonAddGroupCode);
         buttonAddGroupCode.setVisibility(View.GONE);
-         listViewGroupCodeList = (ListView) view.findViewById(R.id.listViewGroupCodeList);
+         listViewGroupCodeList = view.findViewById(R.id.listViewGroupCodeList);
 
         getchecklist();
 

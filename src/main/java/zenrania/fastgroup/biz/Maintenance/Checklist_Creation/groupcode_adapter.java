@@ -68,7 +68,7 @@ public class groupcode_adapter extends BaseAdapter {
             holder = new ViewHolder();
             LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = li.inflate(R.layout.fragment_maintenance_cardlist, null, true);
-            holder.textViewDESC = (TextView) convertView.findViewById(R.id.textViewDESC);
+            holder.textViewDESC = convertView.findViewById(R.id.textViewDESC);
 
             if (site == null) {
                 site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
