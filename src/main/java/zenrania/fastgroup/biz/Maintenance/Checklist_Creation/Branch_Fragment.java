@@ -112,23 +112,23 @@ public class Branch_Fragment extends Fragment {
         });
         return view;
     }
-    public void maintainChecklist(int groupcodeID, String email){
+    public void maintainChecklist(int groupcodeID, String createBy){
         if (branchmst.myselected_branchmst().getAllCountbranchselected() == 0) {
             Toast.makeText(getActivity(), "Select a branch before proceeding", Toast.LENGTH_SHORT).show();
             return;
         }
         LoginActivity.pd.show();
         int i = 0;
-        for(final branchmaster_Data test : branchmst.myselected_branchmst().getallbranchselected()) {
+        for(final branchmaster_Data branch : branchmst.myselected_branchmst().getallbranchselected()) {
 
 
             i = i + 1;
 
-            Log.i("getdata", ("Code: " + test.getBrancode()));
+            Log.i("getdata", ("Code: " + branch.getBrancode()));
             creationData data = new creationData();
-            data.setBranches(test);
+            data.setBranches(branch);
             data.setGroupCodeId(groupcodeID);
-            data.setCreateBy(email);
+            data.setCreateBy(createBy);
             int finalI = i;
             ApiClient.getAddedApi().create(Services.class).maintainChecklistAllsites(data)
                     .enqueue(new Callback<MessageData>() {
@@ -137,7 +137,7 @@ public class Branch_Fragment extends Fragment {
                             if (response.code() == 200) {
 
                                 if(branchmst.myselected_branchmst().getallbranchselected().size() == 1){
-                                    branchmst.myselected_branchmst().deletebranchselected(test.getBrancode());
+                                    branchmst.myselected_branchmst().deletebranchselected(branch.getBrancode());
                                     MessageData messageData = response.body();
 
 
@@ -146,7 +146,7 @@ public class Branch_Fragment extends Fragment {
                                     LoginActivity.pd.dismiss();
 
                                 }else{
-                                    branchmst.myselected_branchmst().deletebranchselected(test.getBrancode());
+                                    branchmst.myselected_branchmst().deletebranchselected(branch.getBrancode());
                                     branchmaster_adapter branchmaster_adapter = new branchmaster_adapter(getContext(), branchmst.myselected_branchmst().getallbranch());
                                     listViewBranch.setAdapter(branchmaster_adapter);
                                     listViewBranch.invalidate();
