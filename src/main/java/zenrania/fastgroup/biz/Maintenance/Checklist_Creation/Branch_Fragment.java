@@ -118,18 +118,14 @@ public class Branch_Fragment extends Fragment {
             return;
         }
         LoginActivity.pd.show();
-        int i = 0;
         for(final branchmaster_Data branch : branchmst.myselected_branchmst().getallbranchselected()) {
 
-
-            i = i + 1;
 
             Log.i("getdata", ("Code: " + branch.getBrancode()));
             creationData data = new creationData();
             data.setBranches(branch);
             data.setGroupCodeId(groupcodeID);
             data.setCreateBy(createBy);
-            int finalI = i;
             ApiClient.getAddedApi().create(Services.class).maintainChecklistAllsites(data)
                     .enqueue(new Callback<MessageData>() {
                         @Override
