@@ -10,7 +10,7 @@ import java.util.List;
 public interface doa_branchmaster {
 
     @Insert
-    long addbranchselected(branchmaster_Data docs);
+    long addbranchselected(branchmaster_Data branch);
 
     @Query("UPDATE branchmaster set selected = 1 WHERE brancode =?")
     int UpdateSelected(String brncd);
@@ -25,7 +25,7 @@ public interface doa_branchmaster {
     int UpdateAllUnSelected();
 
     @Query("DELETE FROM branchmaster WHERE brancode =?")
-    int deletebranchselected(String brnname);
+    int deletebranchselected(String brncd);
 
     @Query("DELETE FROM branchmaster")
     int deleteAllbranchselected();
@@ -43,7 +43,7 @@ public interface doa_branchmaster {
     int getAllCountbranchselected();
 
     @Query("select * from branchmaster WHERE brancode =?")
-    branchmaster_Data getBrnData(String brnname);
+    branchmaster_Data getBrnData(String brncd);
 
     @Query("select Count(*) from branchmaster WHERE brancode =?")
     int getCountbranchselected(String brncd);

@@ -98,10 +98,10 @@ public final class doa_branchmaster_Impl implements doa_branchmaster {
   }
 
   @Override
-  public long addbranchselected(branchmaster_Data docs) {
+  public long addbranchselected(branchmaster_Data branch) {
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfbranchmaster_Data.insertAndReturnId(docs);
+      long _result = __insertionAdapterOfbranchmaster_Data.insertAndReturnId(branch);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -178,15 +178,15 @@ public final class doa_branchmaster_Impl implements doa_branchmaster {
   }
 
   @Override
-  public int deletebranchselected(String brnname) {
+  public int deletebranchselected(String brncd) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletebranchselected.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      if (brnname == null) {
+      if (brncd == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, brnname);
+        _stmt.bindString(_argIndex, brncd);
       }
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -320,14 +320,14 @@ public final class doa_branchmaster_Impl implements doa_branchmaster {
   }
 
   @Override
-  public branchmaster_Data getBrnData(String brnname) {
+  public branchmaster_Data getBrnData(String brncd) {
     final String _sql = "select * from branchmaster WHERE brancode =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (brnname == null) {
+    if (brncd == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, brnname);
+      _statement.bindString(_argIndex, brncd);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
