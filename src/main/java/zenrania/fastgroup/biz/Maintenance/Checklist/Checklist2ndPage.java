@@ -120,7 +120,7 @@ public class Checklist2ndPage extends Fragment {
                 editTextFscope.setText(item);
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         return view;

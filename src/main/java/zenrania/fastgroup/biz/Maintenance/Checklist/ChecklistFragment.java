@@ -50,8 +50,8 @@ public class ChecklistFragment extends Fragment {
         listViewGroupCodeList = view.findViewById(R.id.listViewGroupCodeList);
         getCardlist();
         listViewGroupCodeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> a, View v, int pos, long id) {
-                listgroupcode card = (listgroupcode) a.getItemAtPosition(pos);
+            public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
+                listgroupcode card = (listgroupcode) parent.getItemAtPosition(pos);
                 GcodeID = card;
                 ChangeFragment.changeFrag(getActivity(), "Checklist list");
             }

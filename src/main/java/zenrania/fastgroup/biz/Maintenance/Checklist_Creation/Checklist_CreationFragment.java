@@ -60,8 +60,8 @@ public class Checklist_CreationFragment extends Fragment {
         listViewGroupCodeList = view.findViewById(R.id.listViewGroupCodeList);
         getGroupCodes();
         listViewGroupCodeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> a, View v, int pos, long id) {
-                listgroupcode card = (listgroupcode) a.getItemAtPosition(pos);
+            public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
+                listgroupcode card = (listgroupcode) parent.getItemAtPosition(pos);
                 groupcodeChecklist = card.getID();
                 getBranches();
             }
