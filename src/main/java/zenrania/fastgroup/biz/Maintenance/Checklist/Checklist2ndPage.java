@@ -95,11 +95,11 @@ public class Checklist2ndPage extends Fragment {
         }else{
             textViewTitleList.setText("Create CheckList Setup");
             textViewChecklist.setText("Create");
-            ArrayAdapter aa = new ArrayAdapter(getContext(),
+            ArrayAdapter frequencyAdapter = new ArrayAdapter(getContext(),
                     android.R.layout.select_dialog_item,frequency);
-            aa.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+            frequencyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
             //Setting the ArrayAdapter data on the Spinner
-            spinnerFscope.setAdapter(aa);
+            spinnerFscope.setAdapter(frequencyAdapter);
             getlistgroupcode();
         }
         cardViewChecklist.setOnClickListener(new View.OnClickListener() {
@@ -138,35 +138,35 @@ public class Checklist2ndPage extends Fragment {
                      checklistId = checklist.getChecklistId();
                      editTextDesc.setText(checklist.getChecklistdescription());
                      if(checklist.getFrequencyscope() == null){
-                         ArrayAdapter aa = new ArrayAdapter(getContext(),
+                         ArrayAdapter frequencyAdapter = new ArrayAdapter(getContext(),
                                  android.R.layout.select_dialog_item,frequency);
-                         aa.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                         frequencyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                          //Setting the ArrayAdapter data on the Spinner
-                         spinnerFscope.setAdapter(aa);
+                         spinnerFscope.setAdapter(frequencyAdapter);
                      }else{
-                         ArrayAdapter aa = new ArrayAdapter(getContext(),
+                         ArrayAdapter frequencyAdapter = new ArrayAdapter(getContext(),
                                  android.R.layout.select_dialog_item,frequency);
-                         aa.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                         frequencyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                          if(checklist.getFrequencyscope().equals("Daily")){
                              editTextFscope.setText("Daily");
                              //Setting the ArrayAdapter data on the Spinner
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(1);
                          }else if(checklist.getFrequencyscope().equals("Weekly")){
                              editTextFscope.setText("Weekly");
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(2);
                          }else if(checklist.getFrequencyscope().equals("Monthly")){
                              editTextFscope.setText("Monthly");
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(3);
                          }else if(checklist.getFrequencyscope().equals("Quarterly")){
                              editTextFscope.setText("Quarterly");
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(4);
                          }else if(checklist.getFrequencyscope().equals("Annual")){
                              editTextFscope.setText("Annual");
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(5);
                          }
                      }
