@@ -170,8 +170,7 @@ public class Checklist2ndPage extends Fragment {
                              spinnerFscope.setSelection(5);
                          }
                      }
-             String u = String.valueOf(checklist.getFrequency());
-                     editTextFUntilization.setText(u);
+                     editTextFUntilization.setText(String.valueOf(checklist.getFrequency()));
                      if(checklist.getStatus().equals("A")){
                          checkBoxIsActive.setChecked(true);
                      }else{
