@@ -87,7 +87,7 @@ public class ChecklistTest {
         AppRun.clickItem(AppRun.maintenanceList(main), "Sanitation");
         Bundle state = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
-        ChecklistFragment.GcodeID = null; // a new process starts with the group code unpicked
+        ChecklistFragment.groupCode = null; // a new process starts with the group code unpicked
         main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
         AppRun.idle();
         assertTrue(AppRun.screen(main) instanceof DashboardFragment);

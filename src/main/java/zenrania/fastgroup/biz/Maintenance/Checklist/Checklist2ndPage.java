@@ -57,14 +57,14 @@ public class Checklist2ndPage extends Fragment {
         user = Room.databaseBuilder(getContext(), roomdb.class, "UserDetails")
                 .allowMainThreadQueries()
                 .build();
-        if (ChecklistFragment.GcodeID == null) {
+        if (ChecklistFragment.groupCode == null) {
             // restored in a new process before a group code was picked: MainActivity opens the Dashboard in its place
             return view;
         }
         textViewBack = view.findViewById(R.id.textViewBack);
         textViewTitleList = view.findViewById(R.id.textViewTitleList);
         editTextGroupCode = view.findViewById(R.id.editTextGroupCode);
-        editTextGroupCode.setText(ChecklistFragment.GcodeID.getDescription());
+        editTextGroupCode.setText(ChecklistFragment.groupCode.getDescription());
         editTextDesc = view.findViewById(R.id.editTextDesc);
         editTextFscope = view.findViewById(R.id.editTextFscope);
         spinnerFscope = view.findViewById(R.id.spinnerFscope);
@@ -193,8 +193,8 @@ public class Checklist2ndPage extends Fragment {
             LoginActivity.pd.show();
         checklist checklist = new checklist();
         checklist.setChecklistdescription(editTextDesc.getText().toString());
-        checklist.setGroupId(ChecklistFragment.GcodeID.getID());
-        checklist.setGroupcode(ChecklistFragment.GcodeID.getGroupcode());
+        checklist.setGroupId(ChecklistFragment.groupCode.getID());
+        checklist.setGroupcode(ChecklistFragment.groupCode.getGroupcode());
         if(!editTextFUntilization.getText().toString().equals("")) {
             checklist.setFrequency(Integer.parseInt(editTextFUntilization.getText().toString()));
         }
@@ -206,7 +206,7 @@ public class Checklist2ndPage extends Fragment {
         }else{
             checklist.setStatus("I");
         }
-        checklist.setDepartment(ChecklistFragment.GcodeID.getDepartment());
+        checklist.setDepartment(ChecklistFragment.groupCode.getDepartment());
         checklist.setCreated_by(user.myUserDetails().getall().get(0).getFirstname() + " " +user.myUserDetails().getall().get(0).getLastname());
 
         ApiClient.getItsekApi().create(Services.class).
@@ -234,7 +234,7 @@ public class Checklist2ndPage extends Fragment {
         checklist checklist = new checklist();
         checklist.setChecklistId(checklistId);
         checklist.setChecklistdescription(editTextDesc.getText().toString());
-        checklist.setGroupId(ChecklistFragment.GcodeID.getID());
+        checklist.setGroupId(ChecklistFragment.groupCode.getID());
         if(!editTextFUntilization.getText().toString().equals("")) {
             checklist.setFrequency(Integer.parseInt(editTextFUntilization.getText().toString()));
         }
@@ -246,9 +246,9 @@ public class Checklist2ndPage extends Fragment {
        }else{
            checklist.setStatus("I");
        }
-        checklist.setDepartment(ChecklistFragment.GcodeID.getDepartment());
+        checklist.setDepartment(ChecklistFragment.groupCode.getDepartment());
         checklist.setMody_by(user.myUserDetails().getall().get(0).getFirstname() + " " +user.myUserDetails().getall().get(0).getLastname());
-        checklist.setGroupcode(ChecklistFragment.GcodeID.getGroupcode());
+        checklist.setGroupcode(ChecklistFragment.groupCode.getGroupcode());
         ApiClient.getItsekApi().create(Services.class).
                 EditChecklist(checklist,getContext().getResources().getString(R.string.token))
                 .enqueue(new Callback<Request>() {
@@ -272,12 +272,12 @@ public class Checklist2ndPage extends Fragment {
     public void getlistgroupcode(){
         LoginActivity.pd.show();
                 ApiClient.getItsekApi().create(Services.class).
-                        getgroupId(ChecklistFragment.GcodeID.getID(),getContext().getResources().getString(R.string.token))
+                        getgroupId(ChecklistFragment.groupCode.getID(),getContext().getResources().getString(R.string.token))
                         .enqueue(new Callback<listgroupcode>() {
                     @Override
                     public void onResponse(Call<listgroupcode> call, Response<listgroupcode> response) {
                         if(response.isSuccessful()){
-                            ChecklistFragment.GcodeID = response.body();
+                            ChecklistFragment.groupCode = response.body();
                             LoginActivity.pd.dismiss();
                         }else{
                             LoginActivity.pd.dismiss();

@@ -31,7 +31,7 @@ public class ChecklistFragment extends Fragment {
     Button buttonAddGroupCode;
     roomdb site;
     ListView listViewGroupCodeList;
-    public static listgroupcode GcodeID = null;
+    public static listgroupcode groupCode = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -52,7 +52,7 @@ public class ChecklistFragment extends Fragment {
         listViewGroupCodeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
                 listgroupcode card = (listgroupcode) parent.getItemAtPosition(pos);
-                GcodeID = card;
+                groupCode = card;
                 ChangeFragment.changeFrag(getActivity(), "Checklist list");
             }
         });
@@ -60,7 +60,7 @@ public class ChecklistFragment extends Fragment {
     }
 
     public void getCardlist(){
-        ChecklistFragment.GcodeID = null;
+        ChecklistFragment.groupCode = null;
         LoginActivity.pd.show();
             ApiClient.getItsekApi().create(Services.class).
                     GetGroupCodeDes(site.mySiteListData().getall().get(0).getSiteCode(),getContext().getResources().getString(R.string.token))

@@ -39,7 +39,7 @@ public class Checklist_listFragment extends Fragment {
         site = Room.databaseBuilder(getContext(), roomdb.class, "SiteList")
                 .allowMainThreadQueries()
                 .build();
-        if (ChecklistFragment.GcodeID == null) {
+        if (ChecklistFragment.groupCode == null) {
             // restored in a new process before a group code was picked: MainActivity opens the Dashboard in its place
             return view;
         }
@@ -69,7 +69,7 @@ public class Checklist_listFragment extends Fragment {
         LoginActivity.pd.show();
         ApiClient.getItsekApi()
                 .create(Services.class)
-                .GetChecklistList(site.mySiteListData().getall().get(0).getSiteCode(),"",40,1, ChecklistFragment.GcodeID.getID(),getContext().getResources().getString(R.string.token))
+                .GetChecklistList(site.mySiteListData().getall().get(0).getSiteCode(),"",40,1, ChecklistFragment.groupCode.getID(),getContext().getResources().getString(R.string.token))
                 .enqueue(new Callback<CheckListData>() {
                     @Override
                     public void onResponse(Call<CheckListData> call, Response<CheckListData> response) {
