@@ -57,14 +57,14 @@ public class Checklist2ndPage extends Fragment {
         user = Room.databaseBuilder(getContext(), roomdb.class, "UserDetails")
                 .allowMainThreadQueries()
                 .build();
-        if (ChecklistFragment.GcodeID == null) {
+        if (ChecklistFragment.groupCode == null) {
             // restored in a new process before a group code was picked: MainActivity opens the Dashboard in its place
             return view;
         }
         textViewBack = view.findViewById(R.id.textViewBack);
         textViewTitleList = view.findViewById(R.id.textViewTitleList);
         editTextGroupCode = view.findViewById(R.id.editTextGroupCode);
-        editTextGroupCode.setText(ChecklistFragment.GcodeID.getDescription());
+        editTextGroupCode.setText(ChecklistFragment.groupCode.getDescription());
         editTextDesc = view.findViewById(R.id.editTextDesc);
         editTextFscope = view.findViewById(R.id.editTextFscope);
         spinnerFscope = view.findViewById(R.id.spinnerFscope);
@@ -95,11 +95,11 @@ public class Checklist2ndPage extends Fragment {
         }else{
             textViewTitleList.setText("Create CheckList Setup");
             textViewChecklist.setText("Create");
-            ArrayAdapter aa = new ArrayAdapter(getContext(),
+            ArrayAdapter frequencyAdapter = new ArrayAdapter(getContext(),
                     android.R.layout.select_dialog_item,frequency);
-            aa.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+            frequencyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
             //Setting the ArrayAdapter data on the Spinner
-            spinnerFscope.setAdapter(aa);
+            spinnerFscope.setAdapter(frequencyAdapter);
             getlistgroupcode();
         }
         cardViewChecklist.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class Checklist2ndPage extends Fragment {
                 editTextFscope.setText(item);
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         return view;
@@ -138,40 +138,39 @@ public class Checklist2ndPage extends Fragment {
                      checklistId = checklist.getChecklistId();
                      editTextDesc.setText(checklist.getChecklistdescription());
                      if(checklist.getFrequencyscope() == null){
-                         ArrayAdapter aa = new ArrayAdapter(getContext(),
+                         ArrayAdapter frequencyAdapter = new ArrayAdapter(getContext(),
                                  android.R.layout.select_dialog_item,frequency);
-                         aa.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                         frequencyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                          //Setting the ArrayAdapter data on the Spinner
-                         spinnerFscope.setAdapter(aa);
+                         spinnerFscope.setAdapter(frequencyAdapter);
                      }else{
-                         ArrayAdapter aa = new ArrayAdapter(getContext(),
+                         ArrayAdapter frequencyAdapter = new ArrayAdapter(getContext(),
                                  android.R.layout.select_dialog_item,frequency);
-                         aa.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                         frequencyAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                          if(checklist.getFrequencyscope().equals("Daily")){
                              editTextFscope.setText("Daily");
                              //Setting the ArrayAdapter data on the Spinner
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(1);
                          }else if(checklist.getFrequencyscope().equals("Weekly")){
                              editTextFscope.setText("Weekly");
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(2);
                          }else if(checklist.getFrequencyscope().equals("Monthly")){
                              editTextFscope.setText("Monthly");
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(3);
                          }else if(checklist.getFrequencyscope().equals("Quarterly")){
                              editTextFscope.setText("Quarterly");
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(4);
                          }else if(checklist.getFrequencyscope().equals("Annual")){
                              editTextFscope.setText("Annual");
-                             spinnerFscope.setAdapter(aa);
+                             spinnerFscope.setAdapter(frequencyAdapter);
                              spinnerFscope.setSelection(5);
                          }
                      }
-             String u = String.valueOf(checklist.getFrequency());
-                     editTextFUntilization.setText(u);
+                     editTextFUntilization.setText(String.valueOf(checklist.getFrequency()));
                      if(checklist.getStatus().equals("A")){
                          checkBoxIsActive.setChecked(true);
                      }else{
@@ -194,8 +193,8 @@ public class Checklist2ndPage extends Fragment {
             LoginActivity.pd.show();
         checklist checklist = new checklist();
         checklist.setChecklistdescription(editTextDesc.getText().toString());
-        checklist.setGroupId(ChecklistFragment.GcodeID.getID());
-        checklist.setGroupcode(ChecklistFragment.GcodeID.getGroupcode());
+        checklist.setGroupId(ChecklistFragment.groupCode.getID());
+        checklist.setGroupcode(ChecklistFragment.groupCode.getGroupcode());
         if(!editTextFUntilization.getText().toString().equals("")) {
             checklist.setFrequency(Integer.parseInt(editTextFUntilization.getText().toString()));
         }
@@ -207,7 +206,7 @@ public class Checklist2ndPage extends Fragment {
         }else{
             checklist.setStatus("I");
         }
-        checklist.setDepartment(ChecklistFragment.GcodeID.getDepartment());
+        checklist.setDepartment(ChecklistFragment.groupCode.getDepartment());
         checklist.setCreated_by(user.myUserDetails().getall().get(0).getFirstname() + " " +user.myUserDetails().getall().get(0).getLastname());
 
         ApiClient.getItsekApi().create(Services.class).
@@ -235,7 +234,7 @@ public class Checklist2ndPage extends Fragment {
         checklist checklist = new checklist();
         checklist.setChecklistId(checklistId);
         checklist.setChecklistdescription(editTextDesc.getText().toString());
-        checklist.setGroupId(ChecklistFragment.GcodeID.getID());
+        checklist.setGroupId(ChecklistFragment.groupCode.getID());
         if(!editTextFUntilization.getText().toString().equals("")) {
             checklist.setFrequency(Integer.parseInt(editTextFUntilization.getText().toString()));
         }
@@ -247,9 +246,9 @@ public class Checklist2ndPage extends Fragment {
        }else{
            checklist.setStatus("I");
        }
-        checklist.setDepartment(ChecklistFragment.GcodeID.getDepartment());
+        checklist.setDepartment(ChecklistFragment.groupCode.getDepartment());
         checklist.setMody_by(user.myUserDetails().getall().get(0).getFirstname() + " " +user.myUserDetails().getall().get(0).getLastname());
-        checklist.setGroupcode(ChecklistFragment.GcodeID.getGroupcode());
+        checklist.setGroupcode(ChecklistFragment.groupCode.getGroupcode());
         ApiClient.getItsekApi().create(Services.class).
                 EditChecklist(checklist,getContext().getResources().getString(R.string.token))
                 .enqueue(new Callback<Request>() {
@@ -273,12 +272,12 @@ public class Checklist2ndPage extends Fragment {
     public void getlistgroupcode(){
         LoginActivity.pd.show();
                 ApiClient.getItsekApi().create(Services.class).
-                        getgroupId(ChecklistFragment.GcodeID.getID(),getContext().getResources().getString(R.string.token))
+                        getgroupId(ChecklistFragment.groupCode.getID(),getContext().getResources().getString(R.string.token))
                         .enqueue(new Callback<listgroupcode>() {
                     @Override
                     public void onResponse(Call<listgroupcode> call, Response<listgroupcode> response) {
                         if(response.isSuccessful()){
-                            ChecklistFragment.GcodeID = response.body();
+                            ChecklistFragment.groupCode = response.body();
                             LoginActivity.pd.dismiss();
                         }else{
                             LoginActivity.pd.dismiss();
