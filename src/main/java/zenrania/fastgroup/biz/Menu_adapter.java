@@ -66,7 +66,7 @@ public class Menu_adapter extends BaseExpandableListAdapter {
                     null);
         }
 
-        TextView txtListChild = (TextView) convertView
+        TextView txtListChild = convertView
 
                 .findViewById(R.id.textViewSubmenu);
 

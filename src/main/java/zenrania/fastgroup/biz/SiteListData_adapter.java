@@ -48,7 +48,7 @@ public class SiteListData_adapter extends BaseAdapter implements Filterable {
         LayoutInflater myinflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = myinflater.inflate(R.layout.sitelistdata_adapter_data, null);
 
-        TextView SiteDescription = (TextView) convertView.findViewById(R.id.textViewSiteData);
+        TextView SiteDescription = convertView.findViewById(R.id.textViewSiteData);
         SiteDescription.setText(original.get(position).getSiteDescription());
 
         return convertView;
