@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +14,6 @@ import androidx.room.Room;
 
 import zenrania.fastgroup.biz.LoginActivity;
 import zenrania.fastgroup.biz.R;
-import zenrania.fastgroup.biz.SiteListData;
-import zenrania.fastgroup.biz.UserDetails;
 import zenrania.fastgroup.biz.api.ApiClient;
 import zenrania.fastgroup.biz.api.Services;
 import zenrania.fastgroup.biz.global.DialogCall;
@@ -49,14 +46,14 @@ public class iTsekValidationFragment extends Fragment {
                 .allowMainThreadQueries()
                 .build();
 
-        textViewTitleList = (TextView) view.findViewById(R.id.textViewTitleList);
-        imageViewFilter = (ImageView) view.findViewById(R.id.imageViewFilter);
+        textViewTitleList = view.findViewById(R.id.textViewTitleList);
+        imageViewFilter = view.findViewById(R.id.imageViewFilter);
         imageViewFilter.setVisibility(View.VISIBLE);
         textViewTitleList.setText("iTsek Validation List");
 
-        iTsekListFragment.listViewItsekList = (ListView) view.findViewById(R.id.listViewItsekList);
+        iTsekListFragment.listViewItsekList = view.findViewById(R.id.listViewItsekList);
 
-        checkBoxBySubordinate = (CheckBox) view.findViewById(R.id.checkBoxBySubordinate);
+        checkBoxBySubordinate = view.findViewById(R.id.checkBoxBySubordinate);
         checkBoxBySubordinate.setVisibility(View.VISIBLE);
 
 
@@ -64,7 +61,7 @@ public class iTsekValidationFragment extends Fragment {
         LoginActivity.pd = new ProgressDialog(getActivity());
         LoginActivity.pd.setCancelable(false);
 
-        TextView textViewConnection = (TextView) getActivity().findViewById(R.id.textViewConnection);
+        TextView textViewConnection = getActivity().findViewById(R.id.textViewConnection);
         if(textViewConnection.getText().toString().equals("Connected")) {
             getValidationList();
         }else{
@@ -101,8 +98,8 @@ public class iTsekValidationFragment extends Fragment {
 
         ApiClient.getItsekApi().create(Services.class)
                 .GetItsekMasterTrueHead(
-                        ((SiteListData) site.mySiteListData().getall().get(0)).getSiteCode(),
-                        ((UserDetails) user.myUserDetails().getall().get(0)).getEmplId() ,
+                        site.mySiteListData().getall().get(0).getSiteCode(),
+                        user.myUserDetails().getall().get(0).getEmplId() ,
                         getResources().getString(R.string.token))
                 .enqueue(new Callback<List<ItsekMaster>>() {
                     @Override
@@ -138,8 +135,8 @@ public class iTsekValidationFragment extends Fragment {
 
         ApiClient.getItsekApi().create(Services.class)
                 .GetItsekMasterAllSite(
-                        ((SiteListData) site.mySiteListData().getall().get(0)).getSiteCode(),
-                        ((UserDetails) user.myUserDetails().getall().get(0)).getEmplId() ,
+                        site.mySiteListData().getall().get(0).getSiteCode(),
+                        user.myUserDetails().getall().get(0).getEmplId() ,
                         getResources().getString(R.string.token))
                 .enqueue(new Callback<List<ItsekMaster>>() {
                     @Override

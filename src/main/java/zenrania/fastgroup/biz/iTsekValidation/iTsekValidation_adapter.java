@@ -81,14 +81,14 @@ public class iTsekValidation_adapter extends BaseAdapter{
             mViewHolder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_itsek_validation_adapter, null, true);
-            mViewHolder.textViewiTsekNumber = (TextView) convertView.findViewById(R.id.textViewiTsekNumber);
-            mViewHolder.textViewchecklistDescription = (TextView) convertView.findViewById(R.id.textViewchecklistDescription);
-            mViewHolder.textViewdoc = (TextView) convertView.findViewById(R.id.textViewdoc);
-            mViewHolder.textViewrefno = (TextView) convertView.findViewById(R.id.textViewrefno);
-            mViewHolder.textViewcreatedBy = (TextView) convertView.findViewById(R.id.textViewcreatedBy);
-            mViewHolder.textViewcreated_date = (TextView) convertView.findViewById(R.id.textViewcreated_date);
+            mViewHolder.textViewiTsekNumber = convertView.findViewById(R.id.textViewiTsekNumber);
+            mViewHolder.textViewchecklistDescription = convertView.findViewById(R.id.textViewchecklistDescription);
+            mViewHolder.textViewdoc = convertView.findViewById(R.id.textViewdoc);
+            mViewHolder.textViewrefno = convertView.findViewById(R.id.textViewrefno);
+            mViewHolder.textViewcreatedBy = convertView.findViewById(R.id.textViewcreatedBy);
+            mViewHolder.textViewcreated_date = convertView.findViewById(R.id.textViewcreated_date);
 
-            mViewHolder.buttonValidation = (Button) convertView.findViewById(R.id.buttonValidation);
+            mViewHolder.buttonValidation = convertView.findViewById(R.id.buttonValidation);
 
             if (site == null) {
                 site = Room.databaseBuilder(context, roomdb.class, "SiteList")
@@ -119,7 +119,7 @@ public class iTsekValidation_adapter extends BaseAdapter{
         mViewHolder.textViewcreated_date.setText(ItsekMasterList.get(position).getDate());
 
         mViewHolder.buttonValidation.setTag(position);
-        TextView textViewConnection = (TextView) activity.findViewById(R.id.textViewConnection);
+        TextView textViewConnection = activity.findViewById(R.id.textViewConnection);
 
         mViewHolder.buttonValidation.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class iTsekValidation_adapter extends BaseAdapter{
         View dialogLayout = inflater.inflate(R.layout.dialog_success, null);
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 
-        TextView textViewSuccessMessage = (TextView) dialogLayout.findViewById(R.id.textViewSuccessMessage);
+        TextView textViewSuccessMessage = dialogLayout.findViewById(R.id.textViewSuccessMessage);
         textViewSuccessMessage.setText(Message);
 
         dialog.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
