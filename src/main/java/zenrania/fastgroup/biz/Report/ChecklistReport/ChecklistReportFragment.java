@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,13 +43,13 @@ public class ChecklistReportFragment extends Fragment {
         LoginActivity.pd.setCancelable(false);
         LoginActivity.pd.setMessage("Loading Please Wait");
 
-        textViewTitleList = (TextView) view.findViewById(R.id.textViewTitleList);
+        textViewTitleList = view.findViewById(R.id.textViewTitleList);
 
-        iTsekListFragment.listViewItsekList = (ListView) view.findViewById(R.id.listViewItsekList);
+        iTsekListFragment.listViewItsekList = view.findViewById(R.id.listViewItsekList);
 
         textViewTitleList.setText("Checklist Report");
 
-        TextView textViewStatus = (TextView) getActivity().findViewById(R.id.textViewConnection);
+        TextView textViewStatus = getActivity().findViewById(R.id.textViewConnection);
         if (textViewStatus.getText().toString().equals("Connected")){
             getchecklistreport();
         }else{

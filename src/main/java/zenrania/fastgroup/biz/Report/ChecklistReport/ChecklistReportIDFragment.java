@@ -54,28 +54,28 @@ public class ChecklistReportIDFragment extends Fragment {
         LoginActivity.pd.setCancelable(false);
         LoginActivity.pd.setMessage("Loading Please Wait");
 
-        textViewChecklistTitle = (TextView) view.findViewById(R.id.textViewChecklistTitle);
-        textViewID = (TextView) view.findViewById(R.id.textViewID);
-        textViewDoc = (TextView) view.findViewById(R.id.textViewDoc);
-        textViewRefno = (TextView) view.findViewById(R.id.textViewRefno);
-        textViewRemarks = (TextView) view.findViewById(R.id.textViewRemarks);
-        textViewDate = (TextView) view.findViewById(R.id.textViewDate);
-        imageViewCheckBy = (ImageView) view.findViewById(R.id.imageViewCheckBy);
-        textViewNameCheckBy = (TextView) view.findViewById(R.id.textViewNameCheckBy);
-        imageViewValidatedBy = (ImageView) view.findViewById(R.id.imageViewValidatedBy);
-        textViewNameValidatedBy = (TextView) view.findViewById(R.id.textViewNameValidatedBy);
-        constraintLayout = (ConstraintLayout) view.findViewById(R.id.constraintLayout);
+        textViewChecklistTitle = view.findViewById(R.id.textViewChecklistTitle);
+        textViewID = view.findViewById(R.id.textViewID);
+        textViewDoc = view.findViewById(R.id.textViewDoc);
+        textViewRefno = view.findViewById(R.id.textViewRefno);
+        textViewRemarks = view.findViewById(R.id.textViewRemarks);
+        textViewDate = view.findViewById(R.id.textViewDate);
+        imageViewCheckBy = view.findViewById(R.id.imageViewCheckBy);
+        textViewNameCheckBy = view.findViewById(R.id.textViewNameCheckBy);
+        imageViewValidatedBy = view.findViewById(R.id.imageViewValidatedBy);
+        textViewNameValidatedBy = view.findViewById(R.id.textViewNameValidatedBy);
+        constraintLayout = view.findViewById(R.id.constraintLayout);
         constraintLayout.setVisibility(View.GONE);
-        TableLayoutCheckList = (TableLayout) view.findViewById(R.id.TableLayoutCheckList);
+        TableLayoutCheckList = view.findViewById(R.id.TableLayoutCheckList);
 
-        TextView textViewStatus = (TextView) getActivity().findViewById(R.id.textViewConnection);
+        TextView textViewStatus = getActivity().findViewById(R.id.textViewConnection);
         if (textViewStatus.getText().toString().equals("Connected")){
             getchecklistreportID();
         }else{
             DialogCall.Error(getActivity(), "Currently Offline");
         }
 
-        textViewBack = (TextView) view.findViewById(R.id.textViewBack);
+        textViewBack = view.findViewById(R.id.textViewBack);
         textViewBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,21 +73,21 @@ public class ChecklistReport_adapter extends BaseAdapter {
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
 
-            holder.textViewItsekNum = (TextView) convertView.findViewById(R.id.textViewItsekNum);
-            holder.textViewGroupCode = (TextView) convertView.findViewById(R.id.textViewGroupCode);
-            holder.textViewdoc = (TextView) convertView.findViewById(R.id.textViewdoc);
-            holder.textViewrefno = (TextView) convertView.findViewById(R.id.textViewrefno);
-            holder.textViewremarks = (TextView) convertView.findViewById(R.id.textViewremarks);
-            holder.textViewcreate_by = (TextView) convertView.findViewById(R.id.textViewcreate_by);
-            holder.textViewcreated_date = (TextView) convertView.findViewById(R.id.textViewcreated_date);
-            holder.buttonChecklistReport = (Button) convertView.findViewById(R.id.buttonChecklistReport);
+            holder.textViewItsekNum = convertView.findViewById(R.id.textViewItsekNum);
+            holder.textViewGroupCode = convertView.findViewById(R.id.textViewGroupCode);
+            holder.textViewdoc = convertView.findViewById(R.id.textViewdoc);
+            holder.textViewrefno = convertView.findViewById(R.id.textViewrefno);
+            holder.textViewremarks = convertView.findViewById(R.id.textViewremarks);
+            holder.textViewcreate_by = convertView.findViewById(R.id.textViewcreate_by);
+            holder.textViewcreated_date = convertView.findViewById(R.id.textViewcreated_date);
+            holder.buttonChecklistReport = convertView.findViewById(R.id.buttonChecklistReport);
 
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.buttonChecklistReport.setTag(Integer.valueOf(position));
+        holder.buttonChecklistReport.setTag(position);
 
         String cs = String.valueOf(ItsekMasterList.get(position).getId());
         holder.textViewItsekNum.setText(cs);

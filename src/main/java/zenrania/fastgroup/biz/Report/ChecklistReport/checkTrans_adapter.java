@@ -72,21 +72,21 @@ public class checkTrans_adapter extends BaseAdapter {
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
 
-            holder.textViewNo = (TextView) convertView.findViewById(R.id.textViewNo);
-            holder.textViewIndicator = (TextView) convertView.findViewById(R.id.textViewIndicator);
-            holder.textViewCategory = (TextView) convertView.findViewById(R.id.textViewCategory);
-            holder.textViewAnswer = (TextView) convertView.findViewById(R.id.textViewAnswer);
-            holder.textViewReason = (TextView) convertView.findViewById(R.id.textViewReason);
-            holder.buttonShowEba = (Button) convertView.findViewById(R.id.buttonShowEba);
-            holder.textViewAvailable = (TextView) convertView.findViewById(R.id.textViewAvailable);
-            holder.gridViewEba = (GridView) convertView.findViewById(R.id.gridViewEba);
+            holder.textViewNo = convertView.findViewById(R.id.textViewNo);
+            holder.textViewIndicator = convertView.findViewById(R.id.textViewIndicator);
+            holder.textViewCategory = convertView.findViewById(R.id.textViewCategory);
+            holder.textViewAnswer = convertView.findViewById(R.id.textViewAnswer);
+            holder.textViewReason = convertView.findViewById(R.id.textViewReason);
+            holder.buttonShowEba = convertView.findViewById(R.id.buttonShowEba);
+            holder.textViewAvailable = convertView.findViewById(R.id.textViewAvailable);
+            holder.gridViewEba = convertView.findViewById(R.id.gridViewEba);
 
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.buttonShowEba.setTag(Integer.valueOf(position));
+        holder.buttonShowEba.setTag(position);
 
         holder.textViewNo.setText(String.valueOf(position + 1));
         holder.textViewIndicator.setText(checkTrans.get(position).getDescription());
