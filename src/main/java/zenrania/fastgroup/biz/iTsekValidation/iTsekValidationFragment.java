@@ -111,8 +111,7 @@ public class iTsekValidationFragment extends Fragment {
                                 LoginActivity.pd.dismiss();
                             } else {
                                 iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
-                                iTsekValidation_adapter custom = new iTsekValidation_adapter(itsekMasterList, getContext(),getActivity());
-                                iTsekListFragment.listViewItsekList.setAdapter(custom);
+                                iTsekListFragment.listViewItsekList.setAdapter(new iTsekValidation_adapter(itsekMasterList, getContext(),getActivity()));
                                 iTsekListFragment.listViewItsekList.invalidate();
                                 LoginActivity.pd.dismiss();
                             }
@@ -148,8 +147,7 @@ public class iTsekValidationFragment extends Fragment {
                                 LoginActivity.pd.dismiss();
                             } else {
                                 iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
-                                iTsekValidation_adapter custom = new iTsekValidation_adapter(itsekMasterList, getContext(),getActivity());
-                                iTsekListFragment.listViewItsekList.setAdapter(custom);
+                                iTsekListFragment.listViewItsekList.setAdapter(new iTsekValidation_adapter(itsekMasterList, getContext(),getActivity()));
                                 iTsekListFragment.listViewItsekList.invalidate();
                                 LoginActivity.pd.dismiss();
                             }

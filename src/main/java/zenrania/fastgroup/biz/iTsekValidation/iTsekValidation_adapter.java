@@ -111,10 +111,7 @@ public class iTsekValidation_adapter extends BaseAdapter{
         mViewHolder.textViewchecklistDescription.setText(ItsekMasterList.get(position).getChecklistDescription());
         mViewHolder.textViewdoc.setText(ItsekMasterList.get(position).getDoc());
         mViewHolder.textViewrefno.setText(ItsekMasterList.get(position).getRefno());
-        String addspace = String.valueOf(ItsekMasterList.get(position).getId());
-
-
-        mViewHolder.textViewiTsekNumber.setText(addspace);
+        mViewHolder.textViewiTsekNumber.setText(String.valueOf(ItsekMasterList.get(position).getId()));
         mViewHolder.textViewcreatedBy.setText(ItsekMasterList.get(position).getCreated_by());
         mViewHolder.textViewcreated_date.setText(ItsekMasterList.get(position).getDate());
 
