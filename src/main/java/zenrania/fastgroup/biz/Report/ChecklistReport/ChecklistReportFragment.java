@@ -70,8 +70,7 @@ public class ChecklistReportFragment extends Fragment {
                 if (response.code() == 200) {
                     List<ItsekMaster> item = response.body();
                     if (item.size() != 0){
-                        ChecklistReport_adapter reqrpt_adapter = new ChecklistReport_adapter(item, getContext(), getActivity());
-                        iTsekListFragment.listViewItsekList.setAdapter(reqrpt_adapter);
+                        iTsekListFragment.listViewItsekList.setAdapter(new ChecklistReport_adapter(item, getContext(), getActivity()));
                         iTsekListFragment.listViewItsekList.invalidate();
                         iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                         LoginActivity.pd.dismiss();

@@ -98,8 +98,7 @@ public class ChecklistReportIDFragment extends Fragment {
                     checklistReportSerialize item = response.body();
 
                     textViewChecklistTitle.setText(item.getItsekmasterlist().getChecklistdescription());
-                    String cs = String.valueOf(item.getItsekmasterlist().getId());
-                    textViewID.setText(cs);
+                    textViewID.setText(String.valueOf(item.getItsekmasterlist().getId()));
                     textViewDoc.setText(item.getItsekmasterlist().getDoc());
                     textViewRefno.setText(item.getItsekmasterlist().getRefno());
                     textViewRemarks.setText(item.getItsekmasterlist().getRemarks());

@@ -89,8 +89,7 @@ public class ChecklistReport_adapter extends BaseAdapter {
 
         holder.buttonChecklistReport.setTag(position);
 
-        String cs = String.valueOf(ItsekMasterList.get(position).getId());
-        holder.textViewItsekNum.setText(cs);
+        holder.textViewItsekNum.setText(String.valueOf(ItsekMasterList.get(position).getId()));
         holder.textViewGroupCode.setText(ItsekMasterList.get(position).getGroupcode());
         holder.textViewdoc.setText(ItsekMasterList.get(position).getDoc());
         holder.textViewrefno.setText(ItsekMasterList.get(position).getRefno());

@@ -68,7 +68,6 @@ public class checkTrans_attachment_adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        final View result;
         ViewHolder holder;
 
         if (convertView == null) {
@@ -83,12 +82,10 @@ public class checkTrans_attachment_adapter extends BaseAdapter {
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
 
-            result = convertView;
             convertView.setTag(holder);
 
         } else {
             holder = (ViewHolder) convertView.getTag();
-            result = convertView;
         }
 
         holder.imageViewDelete.setTag(position);
@@ -111,7 +108,7 @@ public class checkTrans_attachment_adapter extends BaseAdapter {
                 });
 
 
-       return result;
+       return convertView;
     }
 
     public void showdata(String url,int position,int size,List<checklist_attachment> c_attachment){
