@@ -9,7 +9,7 @@ import java.util.List;
 @Dao
 public interface doa_UserDetails {
     @Insert
-    public long addUserDetails(UserDetails Menudata);
+    public long addUserDetails(UserDetails userDetails);
 
     @Query("select * from UserDetails")
     public List<UserDetails> getall();

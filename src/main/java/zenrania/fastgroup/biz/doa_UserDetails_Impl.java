@@ -112,10 +112,10 @@ public final class doa_UserDetails_Impl implements doa_UserDetails {
   }
 
   @Override
-  public long addUserDetails(final UserDetails Menudata) {
+  public long addUserDetails(final UserDetails userDetails) {
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfUserDetails.insertAndReturnId(Menudata);
+      long _result = __insertionAdapterOfUserDetails.insertAndReturnId(userDetails);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
