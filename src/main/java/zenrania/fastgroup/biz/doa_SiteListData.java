@@ -14,7 +14,7 @@ public interface doa_SiteListData {
 
     List<SiteListData> getallData();
 
-    int UpdateSelect(String name);
+    int UpdateSelect(String siteCode);
 
     int UpdateUnSelect();
 
