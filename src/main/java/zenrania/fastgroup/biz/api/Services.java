@@ -50,7 +50,7 @@ public interface Services {
     Call<Boolean> AdminPinAccess(@Body PIN pinobj);
 
     @GET("Wfms/GetLoginSites")
-    Call<SiteListResponse> GetLoginSites(@Query("email") String empID, @Header("token") String token);
+    Call<SiteListResponse> GetLoginSites(@Query("email") String email, @Header("token") String token);
 
 
     @GET("itsek/get-itsek-dashboard")
