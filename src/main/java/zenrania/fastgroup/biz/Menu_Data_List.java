@@ -95,35 +95,35 @@ public class Menu_Data_List {
             header.add("Reports");
 
             // Adding child data
-            List<String> category = new ArrayList<String>();
+            List<String> dashboard = new ArrayList<String>();
 
-            List<String> itemlist = new ArrayList<String>();
-            itemlist.add("Checklist Creation");
-            itemlist.add("Group Code (A)");
-            itemlist.add("Group Code");
-            itemlist.add("Checklist (A)");
-            itemlist.add("Checklist");
-            itemlist.add("Category (A)");
-            itemlist.add("Category");
-            itemlist.add("Indicator (A)");
-            itemlist.add("Indicator");
+            List<String> maintenance = new ArrayList<String>();
+            maintenance.add("Checklist Creation");
+            maintenance.add("Group Code (A)");
+            maintenance.add("Group Code");
+            maintenance.add("Checklist (A)");
+            maintenance.add("Checklist");
+            maintenance.add("Category (A)");
+            maintenance.add("Category");
+            maintenance.add("Indicator (A)");
+            maintenance.add("Indicator");
 
-            List<String> analyticReport = new ArrayList<String>();
-            analyticReport.add("iTsek Entry");
-            analyticReport.add("iTsek List");
-            analyticReport.add("iTsek Validation");
-            analyticReport.add("iTsek Offline");
+            List<String> transaction = new ArrayList<String>();
+            transaction.add("iTsek Entry");
+            transaction.add("iTsek List");
+            transaction.add("iTsek Validation");
+            transaction.add("iTsek Offline");
 
-            List<String> payrollReport = new ArrayList<String>();
-            payrollReport.add("Utilization");
-            payrollReport.add("7 Utos");
-            payrollReport.add("Checklist Report");
-            payrollReport.add("Graphs");
+            List<String> reports = new ArrayList<String>();
+            reports.add("Utilization");
+            reports.add("7 Utos");
+            reports.add("Checklist Report");
+            reports.add("Graphs");
 
-            ExpandAbleListDetail.put(header.get(0), category);
-            ExpandAbleListDetail.put(header.get(1), itemlist);
-            ExpandAbleListDetail.put(header.get(2), analyticReport);
-            ExpandAbleListDetail.put(header.get(3), payrollReport);
+            ExpandAbleListDetail.put(header.get(0), dashboard);
+            ExpandAbleListDetail.put(header.get(1), maintenance);
+            ExpandAbleListDetail.put(header.get(2), transaction);
+            ExpandAbleListDetail.put(header.get(3), reports);
 
         }
 
