@@ -41,9 +41,9 @@ public class iTsekValidation_adapter extends BaseAdapter{
     Activity activity;
 
 
-    public iTsekValidation_adapter(List<ItsekMaster> ItsekMaster, Context context, Activity activity) {
+    public iTsekValidation_adapter(List<ItsekMaster> itsekMasterList, Context context, Activity activity) {
         this.context = context;
-        this.ItsekMasterList = ItsekMaster;
+        this.ItsekMasterList = itsekMasterList;
         this.activity = activity;
     }
 
