@@ -24,9 +24,9 @@ public class ChecklistReport_adapter extends BaseAdapter {
     public List<ItsekMaster> ItsekMasterList;
     Activity activity;
 
-    public ChecklistReport_adapter(List<ItsekMaster> InventorySiteList, Context context, Activity activity) {
+    public ChecklistReport_adapter(List<ItsekMaster> itsekMasterList, Context context, Activity activity) {
         this.context = context;
-        this.ItsekMasterList = InventorySiteList;
+        this.ItsekMasterList = itsekMasterList;
         this.activity = activity;
     }
 
