@@ -61,16 +61,16 @@ public class ChecklistReportFragment extends Fragment {
 
     public void getchecklistreport(){
         LoginActivity.pd.show();
-        Services sites = ApiClient.getItsekApi().create(Services.class);
-        retrofit2.Call<List<ItsekMaster>> listCall = sites.GetCheckListReportList(site.mySiteListData().getall().get(0).getSiteCode(), getContext().getResources().getString(R.string.token));
+        Services services = ApiClient.getItsekApi().create(Services.class);
+        retrofit2.Call<List<ItsekMaster>> listCall = services.GetCheckListReportList(site.mySiteListData().getall().get(0).getSiteCode(), getContext().getResources().getString(R.string.token));
         listCall.enqueue(new Callback<List<ItsekMaster>>() {
             @Override
             public void onResponse(retrofit2.Call<List<ItsekMaster>> call, final Response<List<ItsekMaster>> response) {
                 Log.i("data", "DATA: " + response.body());
                 if (response.code() == 200) {
-                    List<ItsekMaster> item = response.body();
-                    if (item.size() != 0){
-                        iTsekListFragment.listViewItsekList.setAdapter(new ChecklistReport_adapter(item, getContext(), getActivity()));
+                    List<ItsekMaster> itsekMasterList = response.body();
+                    if (itsekMasterList.size() != 0){
+                        iTsekListFragment.listViewItsekList.setAdapter(new ChecklistReport_adapter(itsekMasterList, getContext(), getActivity()));
                         iTsekListFragment.listViewItsekList.invalidate();
                         iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                         LoginActivity.pd.dismiss();

@@ -88,8 +88,8 @@ public class ChecklistReportIDFragment extends Fragment {
 
     public void getchecklistreportID(){
         LoginActivity.pd.show();
-        Services sites = ApiClient.getAddedApi().create(Services.class);
-        retrofit2.Call<checklistReportSerialize> listCall = sites.GetCheckListReportById(MainActivity.immaster, site.mySiteListData().getall().get(0).getSiteCode(), getContext().getResources().getString(R.string.token));
+        Services services = ApiClient.getAddedApi().create(Services.class);
+        retrofit2.Call<checklistReportSerialize> listCall = services.GetCheckListReportById(MainActivity.immaster, site.mySiteListData().getall().get(0).getSiteCode(), getContext().getResources().getString(R.string.token));
         listCall.enqueue(new Callback<checklistReportSerialize>() {
             @Override
             public void onResponse(retrofit2.Call<checklistReportSerialize> call, final Response<checklistReportSerialize> response) {
