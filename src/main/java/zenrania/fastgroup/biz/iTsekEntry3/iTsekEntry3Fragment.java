@@ -187,8 +187,8 @@ public class iTsekEntry3Fragment extends Fragment
                 View dialogView1 = inflater1.inflate(R.layout.dialog_success, null);
 
                 AlertDialog.Builder builderConfirm = new AlertDialog.Builder(getActivity());
-                TextView editTextConfirmation1 = dialogView1.findViewById(R.id.textViewSuccessMessage);
-                editTextConfirmation1.setText("Are you sure to Re-assess this checklist?");
+                TextView textViewConfirmation = dialogView1.findViewById(R.id.textViewSuccessMessage);
+                textViewConfirmation.setText("Are you sure to Re-assess this checklist?");
 
                 builderConfirm.setPositiveButton("Agree", new DialogInterface.OnClickListener()
                 {
