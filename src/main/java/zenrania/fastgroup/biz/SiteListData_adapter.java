@@ -78,16 +78,16 @@ public class SiteListData_adapter extends BaseAdapter implements Filterable {
 
                 for (int i = 0; i < temp.size(); i++) {
                     if (temp.get(i).getSiteDescription().toLowerCase().contains(constraint)) {
-                        SiteListData Lta = new SiteListData();
+                        SiteListData siteListData = new SiteListData();
 
-                        Lta.setSiteDescription(temp.get(i).getSiteDescription());
-                        Lta.setIsdefault(temp.get(i).getIsdefault());
-                        Lta.setSiteAddress(temp.get(i).getSiteAddress());
-                        Lta.setSiteCode(temp.get(i).getSiteCode());
-                        Lta.setSiteListid(temp.get(i).getSiteListid());
-                        Lta.setSelected(temp.get(i).getSelected());
+                        siteListData.setSiteDescription(temp.get(i).getSiteDescription());
+                        siteListData.setIsdefault(temp.get(i).getIsdefault());
+                        siteListData.setSiteAddress(temp.get(i).getSiteAddress());
+                        siteListData.setSiteCode(temp.get(i).getSiteCode());
+                        siteListData.setSiteListid(temp.get(i).getSiteListid());
+                        siteListData.setSelected(temp.get(i).getSelected());
 
-                        filters.add(Lta);
+                        filters.add(siteListData);
                     }
                 }
 
