@@ -48,7 +48,7 @@ public class SiteListData_adapter extends BaseAdapter implements Filterable {
         LayoutInflater myinflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = myinflater.inflate(R.layout.sitelistdata_adapter_data, null);
 
-        TextView SiteDescription = (TextView) convertView.findViewById(R.id.textViewSiteData);
+        TextView SiteDescription = convertView.findViewById(R.id.textViewSiteData);
         SiteDescription.setText(original.get(position).getSiteDescription());
 
         return convertView;
@@ -78,16 +78,16 @@ public class SiteListData_adapter extends BaseAdapter implements Filterable {
 
                 for (int i = 0; i < temp.size(); i++) {
                     if (temp.get(i).getSiteDescription().toLowerCase().contains(constraint)) {
-                        SiteListData Lta = new SiteListData();
+                        SiteListData siteListData = new SiteListData();
 
-                        Lta.setSiteDescription(temp.get(i).getSiteDescription());
-                        Lta.setIsdefault(temp.get(i).getIsdefault());
-                        Lta.setSiteAddress(temp.get(i).getSiteAddress());
-                        Lta.setSiteCode(temp.get(i).getSiteCode());
-                        Lta.setSiteListid(temp.get(i).getSiteListid());
-                        Lta.setSelected(temp.get(i).getSelected());
+                        siteListData.setSiteDescription(temp.get(i).getSiteDescription());
+                        siteListData.setIsdefault(temp.get(i).getIsdefault());
+                        siteListData.setSiteAddress(temp.get(i).getSiteAddress());
+                        siteListData.setSiteCode(temp.get(i).getSiteCode());
+                        siteListData.setSiteListid(temp.get(i).getSiteListid());
+                        siteListData.setSelected(temp.get(i).getSelected());
 
-                        filters.add(Lta);
+                        filters.add(siteListData);
                     }
                 }
 

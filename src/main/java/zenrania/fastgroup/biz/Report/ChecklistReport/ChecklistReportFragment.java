@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,13 +43,13 @@ public class ChecklistReportFragment extends Fragment {
         LoginActivity.pd.setCancelable(false);
         LoginActivity.pd.setMessage("Loading Please Wait");
 
-        textViewTitleList = (TextView) view.findViewById(R.id.textViewTitleList);
+        textViewTitleList = view.findViewById(R.id.textViewTitleList);
 
-        iTsekListFragment.listViewItsekList = (ListView) view.findViewById(R.id.listViewItsekList);
+        iTsekListFragment.listViewItsekList = view.findViewById(R.id.listViewItsekList);
 
         textViewTitleList.setText("Checklist Report");
 
-        TextView textViewStatus = (TextView) getActivity().findViewById(R.id.textViewConnection);
+        TextView textViewStatus = getActivity().findViewById(R.id.textViewConnection);
         if (textViewStatus.getText().toString().equals("Connected")){
             getchecklistreport();
         }else{
@@ -62,17 +61,16 @@ public class ChecklistReportFragment extends Fragment {
 
     public void getchecklistreport(){
         LoginActivity.pd.show();
-        Services sites = ApiClient.getItsekApi().create(Services.class);
-        retrofit2.Call<List<ItsekMaster>> listCall = sites.GetCheckListReportList(site.mySiteListData().getall().get(0).getSiteCode(), getContext().getResources().getString(R.string.token));
+        Services services = ApiClient.getItsekApi().create(Services.class);
+        retrofit2.Call<List<ItsekMaster>> listCall = services.GetCheckListReportList(site.mySiteListData().getall().get(0).getSiteCode(), getContext().getResources().getString(R.string.token));
         listCall.enqueue(new Callback<List<ItsekMaster>>() {
             @Override
             public void onResponse(retrofit2.Call<List<ItsekMaster>> call, final Response<List<ItsekMaster>> response) {
                 Log.i("data", "DATA: " + response.body());
                 if (response.code() == 200) {
-                    List<ItsekMaster> item = response.body();
-                    if (item.size() != 0){
-                        ChecklistReport_adapter reqrpt_adapter = new ChecklistReport_adapter(item, getContext(), getActivity());
-                        iTsekListFragment.listViewItsekList.setAdapter(reqrpt_adapter);
+                    List<ItsekMaster> itsekMasterList = response.body();
+                    if (itsekMasterList.size() != 0){
+                        iTsekListFragment.listViewItsekList.setAdapter(new ChecklistReport_adapter(itsekMasterList, getContext(), getActivity()));
                         iTsekListFragment.listViewItsekList.invalidate();
                         iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                         LoginActivity.pd.dismiss();

@@ -68,7 +68,6 @@ public class checkTrans_attachment_adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        final View result;
         ViewHolder holder;
 
         if (convertView == null) {
@@ -77,18 +76,16 @@ public class checkTrans_attachment_adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_itsek_entry_part2_attachment_adapter, null, true);
-            holder.imageViewAttachment = (ImageView) convertView.findViewById(R.id.imageViewAttachment);
-            holder.imageViewDelete = (ImageView) convertView.findViewById(R.id.imageViewDelete);
+            holder.imageViewAttachment = convertView.findViewById(R.id.imageViewAttachment);
+            holder.imageViewDelete = convertView.findViewById(R.id.imageViewDelete);
             LoginActivity.pd= new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
 
-            result = convertView;
             convertView.setTag(holder);
 
         } else {
             holder = (ViewHolder) convertView.getTag();
-            result = convertView;
         }
 
         holder.imageViewDelete.setTag(position);
@@ -111,7 +108,7 @@ public class checkTrans_attachment_adapter extends BaseAdapter {
                 });
 
 
-       return result;
+       return convertView;
     }
 
     public void showdata(String url,int position,int size,List<checklist_attachment> c_attachment){
