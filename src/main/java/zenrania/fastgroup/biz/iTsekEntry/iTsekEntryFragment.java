@@ -78,20 +78,20 @@ public class iTsekEntryFragment extends Fragment {
 
         cListItem.mychecklistItemData().deleteAllnotoffline();
 
-        editTextCheckList = (EditText) view.findViewById(R.id.editTextCheckList);
-        editTextRef1 = (EditText) view.findViewById(R.id.editTextRef1);
-        editTextRef2 = (EditText) view.findViewById(R.id.editTextRef2);
-        editTextRemarked = (EditText) view.findViewById(R.id.editTextRemarked);
-        buttoniTsekEntryNext = (Button) view.findViewById(R.id.buttoniTsekEntryNext);
+        editTextCheckList = view.findViewById(R.id.editTextCheckList);
+        editTextRef1 = view.findViewById(R.id.editTextRef1);
+        editTextRef2 = view.findViewById(R.id.editTextRef2);
+        editTextRemarked = view.findViewById(R.id.editTextRemarked);
+        buttoniTsekEntryNext = view.findViewById(R.id.buttoniTsekEntryNext);
 
-        viewtoStep1 = (View) view.findViewById(R.id.viewtoStep1);
+        viewtoStep1 = view.findViewById(R.id.viewtoStep1);
         viewtoStep1.setVisibility(View.INVISIBLE);
-        viewtoStep2 = (View) view.findViewById(R.id.viewtoStep2);
+        viewtoStep2 = view.findViewById(R.id.viewtoStep2);
         viewtoStep2.setVisibility(View.INVISIBLE);
-        viewStep3 = (View) view.findViewById(R.id.viewStep3);
+        viewStep3 = view.findViewById(R.id.viewStep3);
         viewStep3.setVisibility(View.INVISIBLE);
 
-        textViewTitleFor = (TextView) view.findViewById(R.id.textViewTitleFor);
+        textViewTitleFor = view.findViewById(R.id.textViewTitleFor);
 
         // fade in the first step indicator
         viewtoStep1.animate().translationX(viewtoStep1.getHorizontalFadingEdgeLength()).alpha(1).setDuration(1000).setListener(new AnimatorListenerAdapter() {
@@ -106,8 +106,8 @@ public class iTsekEntryFragment extends Fragment {
         editTextCheckList.setFocusable(false);
         editTextCheckList.setInputType(InputType.TYPE_NULL);
 
-        textViewDescStep1 = (TextView) view.findViewById(R.id.textViewDescStep1);
-        TextView textViewConnection = (TextView) getActivity().findViewById(R.id.textViewConnection);
+        textViewDescStep1 = view.findViewById(R.id.textViewDescStep1);
+        TextView textViewConnection = getActivity().findViewById(R.id.textViewConnection);
         Log.i("test","immaster:" +MainActivity.immaster);
         Log.i("test","forItsekEntry:" +MainActivity.forItsekEntry);
         if (MainActivity.immaster != 0){
@@ -246,10 +246,10 @@ public class iTsekEntryFragment extends Fragment {
         View v = inflater.inflate(R.layout.sitelistdata_adapter_list, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final ListView listViewSite = (ListView) v.findViewById(R.id.listViewSite);
+        final ListView listViewSite = v.findViewById(R.id.listViewSite);
         listViewSite.setTextFilterEnabled(true);
 
-        final SearchView searchViewSite = (SearchView) v.findViewById(R.id.searchViewSite);
+        final SearchView searchViewSite = v.findViewById(R.id.searchViewSite);
         CheckListData_adapter ad = new CheckListData_adapter(getContext(),savedCheckListData);
 
         listViewSite.setAdapter(ad);
