@@ -32,7 +32,6 @@ import zenrania.fastgroup.biz.api.Services;
 import zenrania.fastgroup.biz.global.ChangeFragment;
 import zenrania.fastgroup.biz.global.DialogCall;
 import zenrania.fastgroup.biz.iTsekEntry2.categoryGroup;
-import zenrania.fastgroup.biz.iTsekEntry2.checklistItemData;
 import zenrania.fastgroup.biz.iTsekEntry2.iTsekEntry2_Item;
 import zenrania.fastgroup.biz.iTsekOfflineList.ItsekMaster_Otsek;
 import zenrania.fastgroup.biz.roomdb;
@@ -291,8 +290,7 @@ public class iTsekEntryFragment extends Fragment {
                 forchecklist = selected.getChecklistId();
                 Log.i("test", forchecklist +"");
                 Log.i("test", selected.getChecklistdescription()+"");
-                String description = selected.getChecklistdescription();
-                editTextCheckList.setText(description);
+                editTextCheckList.setText(selected.getChecklistdescription());
 
                 dialog.dismiss();
             }
@@ -323,8 +321,7 @@ public class iTsekEntryFragment extends Fragment {
                     } else {
                         for (categoryGroup catgroup : data.getCategoryGroup()) {
                             count++;
-                            List<checklistItemData> category = catgroup.getChecklistItem();
-                            cListItem.mychecklistItemData().addMenuData(category);
+                            cListItem.mychecklistItemData().addMenuData(catgroup.getChecklistItem());
                             if(count == data.getCategoryGroup().size()){
                                 MainActivity.forItsekEntry="Online";
                                 MainActivity.immaster=data.getViewitsekmaster().getId();
@@ -453,8 +450,7 @@ public class iTsekEntryFragment extends Fragment {
                     }
                     for (categoryGroup catgroup : data.getCategoryGroup()){
                         count++;
-                        List<checklistItemData> category = catgroup.getChecklistItem();
-                        cListItem.mychecklistItemData().addMenuData(category);
+                        cListItem.mychecklistItemData().addMenuData(catgroup.getChecklistItem());
                         if(count == data.getCategoryGroup().size()){
                             LoginActivity.pd.dismiss();
                             ChangeFragment.changeFrag(getActivity(), "iTsek Entry2");
