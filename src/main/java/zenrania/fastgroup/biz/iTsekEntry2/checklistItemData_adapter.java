@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ import androidx.room.Room;
 import zenrania.fastgroup.biz.LoginActivity;
 import zenrania.fastgroup.biz.MainActivity;
 import zenrania.fastgroup.biz.R;
-import zenrania.fastgroup.biz.UserDetails;
 import zenrania.fastgroup.biz.api.ApiClient;
 import zenrania.fastgroup.biz.api.Services;
 import zenrania.fastgroup.biz.global.DialogCall;
@@ -119,18 +117,18 @@ public class checklistItemData_adapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.fragment_itsek_entry_part2_adapter, null, true);
             viewHolder = new ViewHolder();
 
-            viewHolder.textViewcategoryDesc= (TextView)convertView.findViewById(R.id.textViewcategoryDesc);
-            viewHolder.textViewdescription= (TextView)convertView.findViewById(R.id.textViewdescription);
-            viewHolder.constraintParagraph= (ConstraintLayout) convertView.findViewById(R.id.constraintParagraph);
-            viewHolder.constraintNumber= (ConstraintLayout) convertView.findViewById(R.id.constraintNumber);
-            viewHolder.constraintYesOrNo= (ConstraintLayout) convertView.findViewById(R.id.constraintYesOrNo);
-            viewHolder.editTextParagraph= (EditText) convertView.findViewById(R.id.editTextParagraph);
-            viewHolder.editTextNumber= (EditText) convertView.findViewById(R.id.editTextNumber);
-            viewHolder.radioButtonYes= (RadioButton) convertView.findViewById(R.id.radioButtonYes);
-            viewHolder.radioButtonNo= (RadioButton) convertView.findViewById(R.id.radioButtonNo);
-            viewHolder.radioButtonNA= (RadioButton) convertView.findViewById(R.id.radioButtonNA);
-            viewHolder.editTextReason= (EditText) convertView.findViewById(R.id.editTextReason);
-            viewHolder.buttonAttachment= (Button) convertView.findViewById(R.id.buttonAttachment);
+            viewHolder.textViewcategoryDesc= convertView.findViewById(R.id.textViewcategoryDesc);
+            viewHolder.textViewdescription= convertView.findViewById(R.id.textViewdescription);
+            viewHolder.constraintParagraph= convertView.findViewById(R.id.constraintParagraph);
+            viewHolder.constraintNumber= convertView.findViewById(R.id.constraintNumber);
+            viewHolder.constraintYesOrNo= convertView.findViewById(R.id.constraintYesOrNo);
+            viewHolder.editTextParagraph= convertView.findViewById(R.id.editTextParagraph);
+            viewHolder.editTextNumber= convertView.findViewById(R.id.editTextNumber);
+            viewHolder.radioButtonYes= convertView.findViewById(R.id.radioButtonYes);
+            viewHolder.radioButtonNo= convertView.findViewById(R.id.radioButtonNo);
+            viewHolder.radioButtonNA= convertView.findViewById(R.id.radioButtonNA);
+            viewHolder.editTextReason= convertView.findViewById(R.id.editTextReason);
+            viewHolder.buttonAttachment= convertView.findViewById(R.id.buttonAttachment);
 
 
             LoginActivity.pd = new ProgressDialog(activity);
@@ -175,7 +173,7 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         }
 
-        textViewConnection=(TextView)activity.findViewById(R.id.textViewConnection);
+        textViewConnection=activity.findViewById(R.id.textViewConnection);
 
         if (MainActivity.forItsekEntry.equals("Validation")){
             viewHolder.editTextParagraph.setClickable(true);
@@ -357,20 +355,20 @@ public class checklistItemData_adapter extends BaseAdapter {
         View view = activity.getLayoutInflater().inflate(R.layout.fragment_itsek_entry_part2_attachment, null);
         AlertDialog.Builder myBuild = new AlertDialog.Builder(context);
 
-        TextView textViewAttachmentcategoryDesc=(TextView)view.findViewById(R.id.textViewAttachmentcategoryDesc);
+        TextView textViewAttachmentcategoryDesc=view.findViewById(R.id.textViewAttachmentcategoryDesc);
         textViewAttachmentcategoryDesc.setText(desc);
-        final ConstraintLayout layoutBeingAttach=(ConstraintLayout)view.findViewById(R.id.linearLayout3);
+        final ConstraintLayout layoutBeingAttach=view.findViewById(R.id.linearLayout3);
 
-        final ImageView close =(ImageView)view.findViewById(R.id.imageViewclose);
-        final CardView cardViewBrowse= (CardView)view.findViewById(R.id.cardViewBrowse);
-        final TextView textViewBrowse=(TextView)view.findViewById(R.id.textViewBrowse);
-        final ConstraintLayout constraintBrowse= (ConstraintLayout)view.findViewById(R.id.constraintBrowse);
-        final CardView cardViewUploaded=(CardView)view.findViewById(R.id.cardViewUploaded);
-        final TextView textViewUploaded=(TextView)view.findViewById(R.id.textViewUploaded);
-        final ConstraintLayout constraintUploaded= (ConstraintLayout)view.findViewById(R.id.constraintUploaded);
-        MainActivity.gridViewBeingAttach=(GridView)view.findViewById(R.id.gridViewBeingAttach);
-        MainActivity.gridViewAttach = (GridView)view.findViewById(R.id.gridViewAttach);
-        final Button buttonUpload=(Button) view.findViewById(R.id.buttonUpload);
+        final ImageView close =view.findViewById(R.id.imageViewclose);
+        final CardView cardViewBrowse= view.findViewById(R.id.cardViewBrowse);
+        final TextView textViewBrowse=view.findViewById(R.id.textViewBrowse);
+        final ConstraintLayout constraintBrowse= view.findViewById(R.id.constraintBrowse);
+        final CardView cardViewUploaded=view.findViewById(R.id.cardViewUploaded);
+        final TextView textViewUploaded=view.findViewById(R.id.textViewUploaded);
+        final ConstraintLayout constraintUploaded= view.findViewById(R.id.constraintUploaded);
+        MainActivity.gridViewBeingAttach=view.findViewById(R.id.gridViewBeingAttach);
+        MainActivity.gridViewAttach = view.findViewById(R.id.gridViewAttach);
+        final Button buttonUpload=view.findViewById(R.id.buttonUpload);
         if (MainActivity.forItsekEntry.equals("Validation")){
             constraintBrowse.setVisibility(View.GONE);
             constraintUploaded.setVisibility(View.VISIBLE);
@@ -399,7 +397,7 @@ public class checklistItemData_adapter extends BaseAdapter {
             MainActivity.gridViewAttach.setVisibility(View.VISIBLE);
         }
 
-        TextView textCamera = (TextView) view.findViewById(R.id.textViewCamera);
+        TextView textCamera = view.findViewById(R.id.textViewCamera);
         textCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -408,7 +406,7 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        CardView cardViewCamera =(CardView) view.findViewById(R.id.cardViewCamera);
+        CardView cardViewCamera =view.findViewById(R.id.cardViewCamera);
         cardViewCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -416,7 +414,7 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        TextView textGallery = (TextView) view.findViewById(R.id.textViewGallery);
+        TextView textGallery = view.findViewById(R.id.textViewGallery);
         textGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -425,7 +423,7 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        CardView cardViewGallery =(CardView) view.findViewById(R.id.cardViewGallery);
+        CardView cardViewGallery =view.findViewById(R.id.cardViewGallery);
         cardViewGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -513,7 +511,7 @@ public class checklistItemData_adapter extends BaseAdapter {
         LoginActivity.pd.show();
         final String ext=browse.mychecklist_attachment_browseData().Uploading(browseID).getExtensionname();
         final String name=browse.mychecklist_attachment_browseData().Uploading(browseID).getName();
-        final String username=((UserDetails) user.myUserDetails().getall().get(0)).getFirstname();
+        final String username=user.myUserDetails().getall().get(0).getFirstname();
         String image = image64.replace(" ", "");
 
         ApiClient.getAddedApi().create(Services.class).UploadChecklist(
