@@ -266,13 +266,12 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
 
             if (!MainActivity.forItsekEntry.equals("Validation")){
-                final ViewHolder holder=viewHolder;
                 viewHolder.radioButtonYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.radioButtonYes.setChecked(true);
-                        holder.radioButtonNo.setChecked(false);
-                        holder.radioButtonNA.setChecked(false);
+                        viewHolder.radioButtonYes.setChecked(true);
+                        viewHolder.radioButtonNo.setChecked(false);
+                        viewHolder.radioButtonNA.setChecked(false);
                         checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID,"TRUE");
                         cListItem.mychecklistItemData().UPDATEvalue("TRUE",clID);
                     }
@@ -281,9 +280,9 @@ public class checklistItemData_adapter extends BaseAdapter {
                 viewHolder.radioButtonNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.radioButtonNo.setChecked(true);
-                        holder.radioButtonYes.setChecked(false);
-                        holder.radioButtonNA.setChecked(false);
+                        viewHolder.radioButtonNo.setChecked(true);
+                        viewHolder.radioButtonYes.setChecked(false);
+                        viewHolder.radioButtonNA.setChecked(false);
                         checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID,"FALSE");
                         cListItem.mychecklistItemData().UPDATEvalue("FALSE",clID);
                     }
@@ -292,9 +291,9 @@ public class checklistItemData_adapter extends BaseAdapter {
                 viewHolder.radioButtonNA.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.radioButtonNA.setChecked(true);
-                        holder.radioButtonNo.setChecked(false);
-                        holder.radioButtonYes.setChecked(false);
+                        viewHolder.radioButtonNA.setChecked(true);
+                        viewHolder.radioButtonNo.setChecked(false);
+                        viewHolder.radioButtonYes.setChecked(false);
                         checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID,"");
                         cListItem.mychecklistItemData().UPDATEvalue("",clID);
                     }
@@ -432,13 +431,11 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        final TextView finalTextViewBrowse = textViewBrowse;
-        final TextView finalTextViewBrowse1 = textViewBrowse;
         textViewBrowse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                finalTextViewBrowse1.setTextColor(context.getResources().getColor(android.R.color.white));
+                textViewBrowse.setTextColor(context.getResources().getColor(android.R.color.white));
                 cardViewBrowse.setCardBackgroundColor(context.getResources().getColor(android.R.color.holo_blue_light));
 
                 textViewUploaded.setTextColor(context.getResources().getColor(android.R.color.holo_blue_light));
@@ -449,15 +446,14 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        final TextView finalTextViewUploaded1 = textViewUploaded;
         textViewUploaded.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                finalTextViewBrowse.setTextColor(context.getResources().getColor(android.R.color.holo_blue_light));
+                textViewBrowse.setTextColor(context.getResources().getColor(android.R.color.holo_blue_light));
                 cardViewBrowse.setCardBackgroundColor(context.getResources().getColor(android.R.color.white));
 
-                finalTextViewUploaded1.setTextColor(context.getResources().getColor(android.R.color.white));
+                textViewUploaded.setTextColor(context.getResources().getColor(android.R.color.white));
                 cardViewUploaded.setCardBackgroundColor(context.getResources().getColor(android.R.color.holo_blue_light));
                 constraintUploaded.setVisibility(View.VISIBLE);
                 constraintBrowse.setVisibility(View.GONE);
