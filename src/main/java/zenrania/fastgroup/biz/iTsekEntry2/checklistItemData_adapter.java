@@ -717,7 +717,7 @@ public class checklistItemData_adapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return String.valueOf(bi.toString(16));
+        return bi.toString(16);
     }
 
     public  String getStringImage(Bitmap bmp, String ext){
@@ -725,18 +725,15 @@ public class checklistItemData_adapter extends BaseAdapter {
         if (ext.equals("jpg")){
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         }else if (ext.equals("png")){
             bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         }
         bmp.compress(Bitmap.CompressFormat.valueOf(ext.toUpperCase()), 100, baos);
         byte[] imageBytes = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     public static Bitmap getBitmapFormUri(Activity ac, Uri uri,String ext) throws FileNotFoundException, IOException {
@@ -829,9 +826,7 @@ public class checklistItemData_adapter extends BaseAdapter {
 
             ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
 
-            Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//Create an image with the data in ByteArrayInputStream
-
-            return bitmap;
+            return BitmapFactory.decodeStream(isBm, null, null);//Create an image with the data in ByteArrayInputStream
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -857,9 +852,7 @@ public class checklistItemData_adapter extends BaseAdapter {
 
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
 
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//Create an image with the data in ByteArrayInputStream
-
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//Create an image with the data in ByteArrayInputStream
 
     }
 
