@@ -710,10 +710,10 @@ public class checklistItemData_adapter extends BaseAdapter {
         int rand_int3 = rand.nextInt(2019) + 1;
         String transID = String.valueOf(rand_int1+rand_int2+rand_int3);
 
-        String test= transID+desc+id+checklisttransid;
+        String text= transID+desc+id+checklisttransid;
 
         try {
-            bi = new BigInteger(1, md5.encryptMD5(test.getBytes()));
+            bi = new BigInteger(1, md5.encryptMD5(text.getBytes()));
         } catch (Exception e) {
             e.printStackTrace();
         }
