@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Log;
@@ -178,15 +179,15 @@ public class checklistItemData_adapter extends BaseAdapter {
         if (MainActivity.forItsekEntry.equals("Validation")){
             viewHolder.editTextParagraph.setClickable(true);
             viewHolder.editTextParagraph.setFocusable(false);
-            viewHolder.editTextParagraph.setInputType(0);
+            viewHolder.editTextParagraph.setInputType(InputType.TYPE_NULL);
 
             viewHolder.editTextNumber.setClickable(true);
             viewHolder.editTextNumber.setFocusable(false);
-            viewHolder.editTextNumber.setInputType(0);
+            viewHolder.editTextNumber.setInputType(InputType.TYPE_NULL);
 
             viewHolder.editTextReason.setClickable(true);
             viewHolder.editTextReason.setFocusable(false);
-            viewHolder.editTextReason.setInputType(0);
+            viewHolder.editTextReason.setInputType(InputType.TYPE_NULL);
         }
 
         if (checklistItemData.get(position).getValuedatatype().equals("TEXT")){
