@@ -19,9 +19,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -106,23 +104,23 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
             LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflator.inflate(R.layout.fragment_itsek_entry_part2_adapter, null, true);
 
-            holder.textViewcategoryDesc = (TextView) view.findViewById(R.id.textViewcategoryDesc);
-            holder.textViewdescription = (TextView) view.findViewById(R.id.textViewdescription);
+            holder.textViewcategoryDesc = view.findViewById(R.id.textViewcategoryDesc);
+            holder.textViewdescription = view.findViewById(R.id.textViewdescription);
 
-            holder.constraintParagraph = (ConstraintLayout) view.findViewById(R.id.constraintParagraph);
-            holder.constraintNumber = (ConstraintLayout) view.findViewById(R.id.constraintNumber);
-            holder.constraintYesOrNo = (ConstraintLayout) view.findViewById(R.id.constraintYesOrNo);
+            holder.constraintParagraph = view.findViewById(R.id.constraintParagraph);
+            holder.constraintNumber = view.findViewById(R.id.constraintNumber);
+            holder.constraintYesOrNo = view.findViewById(R.id.constraintYesOrNo);
 
-            holder.editTextParagraph = (EditText) view.findViewById(R.id.editTextParagraph);
-            holder.editTextNumber = (EditText) view.findViewById(R.id.editTextNumber);
+            holder.editTextParagraph = view.findViewById(R.id.editTextParagraph);
+            holder.editTextNumber = view.findViewById(R.id.editTextNumber);
 
-            holder.radioButtonYes = (RadioButton) view.findViewById(R.id.radioButtonYes);
-            holder.radioButtonNo = (RadioButton) view.findViewById(R.id.radioButtonNo);
-            holder.radioButtonNA = (RadioButton) view.findViewById(R.id.radioButtonNA);
+            holder.radioButtonYes = view.findViewById(R.id.radioButtonYes);
+            holder.radioButtonNo = view.findViewById(R.id.radioButtonNo);
+            holder.radioButtonNA = view.findViewById(R.id.radioButtonNA);
 
-            holder.editTextReason = (EditText) view.findViewById(R.id.editTextReason);
+            holder.editTextReason = view.findViewById(R.id.editTextReason);
 
-            holder.buttonAttachment = (Button) view.findViewById(R.id.buttonAttachment);
+            holder.buttonAttachment = view.findViewById(R.id.buttonAttachment);
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
@@ -358,16 +356,16 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
         View alertLayout = activity.getLayoutInflater().inflate(R.layout.fragment_itsek_entry_part2_offline_attachment, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) alertLayout.findViewById(R.id.linearLayout3);
+        ConstraintLayout constraintLayout3 = alertLayout.findViewById(R.id.linearLayout3);
         constraintLayout3.setVisibility(View.GONE);
 
         TextView textViewAttachmentcategoryDesc = alertLayout.findViewById(R.id.textViewAttachmentcategoryDesc);
         textViewAttachmentcategoryDesc.setText(description);
 
-        MainActivity.listViewAttachmentSaved = (ListView) alertLayout.findViewById(R.id.listViewAttachmentSaved);
-        MainActivity.gridViewBeingAttach = (GridView) alertLayout.findViewById(R.id.gridViewBeingAttach);
+        MainActivity.listViewAttachmentSaved = alertLayout.findViewById(R.id.listViewAttachmentSaved);
+        MainActivity.gridViewBeingAttach = alertLayout.findViewById(R.id.gridViewBeingAttach);
 
-        final ImageView imageViewclose = (ImageView) alertLayout.findViewById(R.id.imageViewclose);
+        final ImageView imageViewclose = alertLayout.findViewById(R.id.imageViewclose);
 
         if (attachment.size() != 0) {
             attachment_Otsek_adapter_list thumb = new attachment_Otsek_adapter_list(attachment, context, activity);
