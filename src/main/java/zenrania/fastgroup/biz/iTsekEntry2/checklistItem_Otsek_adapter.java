@@ -163,7 +163,6 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
         } else {
             holder = (checklistItem_Otsek_adapter.ViewHolder) view.getTag();
         }
-        final checklistItem_Otsek_adapter.ViewHolder finalHolder = holder;
 
 
         final int clID = checklistItemData.get(position).getChecklistransactionId();
@@ -286,9 +285,9 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
 
-                    finalHolder.radioButtonYes.setChecked(true);
-                    finalHolder.radioButtonNo.setChecked(false);
-                    finalHolder.radioButtonNA.setChecked(false);
+                    holder.radioButtonYes.setChecked(true);
+                    holder.radioButtonNo.setChecked(false);
+                    holder.radioButtonNA.setChecked(false);
 
                     checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID, "TRUE");
                     cli_Otsek.mychecklistItem_Otsek().UPDATEvalue("TRUE", clID);
@@ -300,9 +299,9 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
 
-                    finalHolder.radioButtonNo.setChecked(true);
-                    finalHolder.radioButtonYes.setChecked(false);
-                    finalHolder.radioButtonNA.setChecked(false);
+                    holder.radioButtonNo.setChecked(true);
+                    holder.radioButtonYes.setChecked(false);
+                    holder.radioButtonNA.setChecked(false);
 
                     checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID, "FALSE");
                     cli_Otsek.mychecklistItem_Otsek().UPDATEvalue("FALSE", clID);
@@ -313,9 +312,9 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
 
-                    finalHolder.radioButtonNA.setChecked(true);
-                    finalHolder.radioButtonNo.setChecked(false);
-                    finalHolder.radioButtonYes.setChecked(false);
+                    holder.radioButtonNA.setChecked(true);
+                    holder.radioButtonNo.setChecked(false);
+                    holder.radioButtonYes.setChecked(false);
 
                     checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID, "");
                     cli_Otsek.mychecklistItem_Otsek().UPDATEvalue("", clID);
@@ -347,11 +346,9 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
     public void getchecklistattachment(String description, int id, int checklistransactionId) {
 
         MainActivity.tranID = checklistransactionId;
-        final String desc = description;
 
         List<attachment_Otsek> attachment = a_Otsek.myattachment_Otsek().getAttachmentViatransactionId(checklistransactionId,false);
         List<attachment_Otsek> attachmentNot = a_Otsek.myattachment_Otsek().getAttachmentViatransactionIdNot(checklistransactionId,false);
-        final int tranID = checklistransactionId;
 
         View alertLayout = activity.getLayoutInflater().inflate(R.layout.fragment_itsek_entry_part2_offline_attachment, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
@@ -385,7 +382,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
         textViewCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                processPickImage(desc,id,tranID);
+                processPickImage(description,id,checklistransactionId);
             }
         });
 
@@ -393,7 +390,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
         cardViewCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                processPickImage(desc,id,tranID);
+                processPickImage(description,id,checklistransactionId);
             }
         });
 
@@ -437,8 +434,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
 
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-            final String st = encrypt(desc,id,tranID);
-            MainActivity.FILENAME = st;
+            MainActivity.FILENAME = encrypt(desc,id,tranID);
 
             //Start capture image activity
             activity.startActivityForResult(cameraIntent, MY_CAMERA_REQUEST_CODE);
@@ -490,8 +486,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
 
         try {
 
-            byte[] data = text.getBytes();
-            hash = new BigInteger(1, md5.encryptMD5(data));
+            hash = new BigInteger(1, md5.encryptMD5(text.getBytes()));
 
         } catch (Exception e) {
 
@@ -572,8 +567,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 options -= 10;//10% at a time
             }
             ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//Store the compressed data in ByteArrayInputStream
-            Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-            return bitmap;
+            return BitmapFactory.decodeStream(isBm, null, null);
         } else {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.valueOf(fileFormat.toUpperCase());
@@ -585,8 +579,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 options -= 10;//10% at a time
             }
             ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//Store the compressed data in ByteArrayInputStream
-            Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-            return bitmap;
+            return BitmapFactory.decodeStream(isBm, null, null);
         }
     }
 
