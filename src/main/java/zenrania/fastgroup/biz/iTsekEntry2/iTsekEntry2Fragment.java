@@ -382,10 +382,10 @@ public class iTsekEntry2Fragment extends Fragment
     {
         LoginActivity.pd.show();
 
-        Call<ResponseBody> callback = ApiClient.getAddedApi().create(Services.class)
+        Call<ResponseBody> call = ApiClient.getAddedApi().create(Services.class)
                 .postUpdatedChecklist(checklistItem_to_row.mychecklItem_to_row().getchange(), getResources().getString(R.string.token));
 
-        callback.enqueue(new Callback<ResponseBody>()
+        call.enqueue(new Callback<ResponseBody>()
         {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
