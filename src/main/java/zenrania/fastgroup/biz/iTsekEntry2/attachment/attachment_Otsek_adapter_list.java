@@ -68,7 +68,7 @@ public class attachment_Otsek_adapter_list extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_itsek_entry_part2_attachment_adapter_list, null, true);
 
-            holder.textViewExtensionName = (TextView) convertView.findViewById(R.id.textViewExtensionName);
+            holder.textViewExtensionName = convertView.findViewById(R.id.textViewExtensionName);
 
 
 

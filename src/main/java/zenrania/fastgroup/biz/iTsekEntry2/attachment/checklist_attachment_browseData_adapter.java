@@ -69,8 +69,8 @@ public class checklist_attachment_browseData_adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_itsek_entry_part2_attachment_adapter, null, true);
-            holder.imageViewAttachment = (ImageView) convertView.findViewById(R.id.imageViewAttachment);
-            holder.imageViewDelete = (ImageView) convertView.findViewById(R.id.imageViewDelete);
+            holder.imageViewAttachment = convertView.findViewById(R.id.imageViewAttachment);
+            holder.imageViewDelete = convertView.findViewById(R.id.imageViewDelete);
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
