@@ -177,11 +177,11 @@ public class attachment_Otsek_adapter extends BaseAdapter {
 
     }
 
-    public void deleteImageFromGallery(String uploadtype) {
+    public void deleteImageFromGallery(String path) {
 
         Uri MEDIA_EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String where = MediaStore.Images.Media.DATA + "=?";
-        String[] selectionArgs = {uploadtype};
+        String[] selectionArgs = {path};
         activity.getContentResolver().delete(MEDIA_EXTERNAL_CONTENT_URI, where, selectionArgs);
 
         Uri u = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

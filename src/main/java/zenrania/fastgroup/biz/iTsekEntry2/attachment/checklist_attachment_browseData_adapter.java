@@ -107,17 +107,17 @@ public class checklist_attachment_browseData_adapter extends BaseAdapter {
         return convertView;
     }
 
-    public void deleteImageFromGallery(String imageId) {
+    public void deleteImageFromGallery(String path) {
         Uri u = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         activity.getContentResolver().delete(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{imageId});
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{path});
         String[] projection = {MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, };
         Cursor cursor = null;
         Log.i("InfoLog", "on activityresult Uri u " + u.toString());
 
         try {
             if (u != null) {
-                cursor = activity.managedQuery(u, projection, MediaStore.Images.Media.DATA + "=?", new String[]{imageId}, null);
+                cursor = activity.managedQuery(u, projection, MediaStore.Images.Media.DATA + "=?", new String[]{path}, null);
             }
             if (cursor != null) {
                 // also removes the gallery's copy of this attachment's own image
