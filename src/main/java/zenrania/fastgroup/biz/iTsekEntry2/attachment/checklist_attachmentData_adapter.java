@@ -127,8 +127,7 @@ public class checklist_attachmentData_adapter extends BaseAdapter {
     }
 
     public void deleteAttachment(final int id) {
-        String api_token = activity.getResources().getString(R.string.token);
-        ApiClient.getItsekApi().create(Services.class).deleteChecklistAttachment(id,api_token).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getItsekApi().create(Services.class).deleteChecklistAttachment(id,activity.getResources().getString(R.string.token)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {
