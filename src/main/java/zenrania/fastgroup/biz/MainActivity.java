@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
             browseData.setName(name);
             browseData.setChecklistransactionId(tranID);
             browseData.setCamera(camera);
-            browse.mychecklist_attachment_browseData().addUserDetails(browseData);
+            browse.mychecklist_attachment_browseData().addchecklist_attachment_browseData(browseData);
             gridViewBeingAttach.setAdapter(new checklist_attachment_browseData_adapter(
                     browse.mychecklist_attachment_browseData().getall(), this, this));
         }

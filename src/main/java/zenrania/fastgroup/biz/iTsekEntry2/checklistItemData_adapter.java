@@ -600,7 +600,7 @@ public class checklistItemData_adapter extends BaseAdapter {
                                     cad.setImg(ca.getImg());
                                     cad.setIsdelete(ca.getIsdelete());
                                     cad.setOffline(false);
-                                    checklist_attachment.mychecklist_attachmentData().addUserDetails(cad);
+                                    checklist_attachment.mychecklist_attachmentData().addchecklist_attachmentData(cad);
 
                                     if (attachments.size() == i) {
                                         getattachment(desc, id, checklisttransid, attachments.size());

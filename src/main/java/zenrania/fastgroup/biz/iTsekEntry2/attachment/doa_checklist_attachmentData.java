@@ -23,7 +23,7 @@ public interface doa_checklist_attachmentData {
 
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    public long addUserDetails(checklist_attachmentData checklist_attachmentData);
+    public long addchecklist_attachmentData(checklist_attachmentData checklist_attachmentData);
 
 
 

@@ -73,7 +73,7 @@ public final class doa_checklist_attachmentData_Impl implements doa_checklist_at
   }
 
   @Override
-  public long addUserDetails(checklist_attachmentData checklist_attachmentData) {
+  public long addchecklist_attachmentData(checklist_attachmentData checklist_attachmentData) {
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfchecklist_attachmentData.insertAndReturnId(checklist_attachmentData);

@@ -33,7 +33,7 @@ public interface doa_checklist_attachment_browseData {
 
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    public long addUserDetails(checklist_attachment_browseData checklist_attachment_browseData);
+    public long addchecklist_attachment_browseData(checklist_attachment_browseData checklist_attachment_browseData);
 
     @Query("update checklist_attachment_browse set path =:returnpath")
     int UPDATE(String returnpath);

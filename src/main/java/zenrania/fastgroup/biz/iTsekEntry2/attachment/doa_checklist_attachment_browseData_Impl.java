@@ -97,7 +97,7 @@ public final class doa_checklist_attachment_browseData_Impl implements doa_check
   }
 
   @Override
-  public long addUserDetails(checklist_attachment_browseData browseData) {
+  public long addchecklist_attachment_browseData(checklist_attachment_browseData browseData) {
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfchecklist_attachment_browseData.insertAndReturnId(browseData);
