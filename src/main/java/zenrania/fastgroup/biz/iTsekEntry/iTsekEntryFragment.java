@@ -321,7 +321,7 @@ public class iTsekEntryFragment extends Fragment {
                     } else {
                         for (categoryGroup catgroup : data.getCategoryGroup()) {
                             count++;
-                            cListItem.mychecklistItemData().addMenuData(catgroup.getChecklistItem());
+                            cListItem.mychecklistItemData().addchecklistItemData(catgroup.getChecklistItem());
                             if(count == data.getCategoryGroup().size()){
                                 MainActivity.forItsekEntry="Online";
                                 MainActivity.immaster=data.getViewitsekmaster().getId();
@@ -450,7 +450,7 @@ public class iTsekEntryFragment extends Fragment {
                     }
                     for (categoryGroup catgroup : data.getCategoryGroup()){
                         count++;
-                        cListItem.mychecklistItemData().addMenuData(catgroup.getChecklistItem());
+                        cListItem.mychecklistItemData().addchecklistItemData(catgroup.getChecklistItem());
                         if(count == data.getCategoryGroup().size()){
                             LoginActivity.pd.dismiss();
                             ChangeFragment.changeFrag(getActivity(), "iTsek Entry2");

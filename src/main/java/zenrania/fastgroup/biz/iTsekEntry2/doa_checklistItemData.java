@@ -10,7 +10,7 @@ import java.util.List;
 @Dao
 public interface doa_checklistItemData {
   @Insert(onConflict = OnConflictStrategy.REPLACE )
-  long[] addMenuData(List<checklistItemData> mymychecklistItemData);
+  long[] addchecklistItemData(List<checklistItemData> mymychecklistItemData);
 
   @Query("SELECT * FROM checklistItemData WHERE CHImmaster= :immasterId")
   List<checklistItemData> getPosted(int immasterId);

@@ -152,7 +152,7 @@ public final class doa_checklistItemData_Impl implements doa_checklistItemData {
     }
 
     @Override
-    public long[] addMenuData(List<checklistItemData> list) {
+    public long[] addchecklistItemData(List<checklistItemData> list) {
         __db.beginTransaction();
         try {
             long[] _result = __insertionAdapterOfchecklistItemData.insertAndReturnIdsArray(list);
