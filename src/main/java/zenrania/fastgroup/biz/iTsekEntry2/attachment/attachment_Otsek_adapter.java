@@ -179,10 +179,9 @@ public class attachment_Otsek_adapter extends BaseAdapter {
 
     public void deleteImageFromGallery(String path) {
 
-        Uri MEDIA_EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String where = MediaStore.Images.Media.DATA + "=?";
         String[] selectionArgs = {path};
-        activity.getContentResolver().delete(MEDIA_EXTERNAL_CONTENT_URI, where, selectionArgs);
+        activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, where, selectionArgs);
 
         Uri u = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = new String[]{MediaStore.Images.ImageColumns.SIZE,
