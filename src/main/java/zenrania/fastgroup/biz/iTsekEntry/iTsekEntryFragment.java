@@ -32,7 +32,6 @@ import zenrania.fastgroup.biz.api.Services;
 import zenrania.fastgroup.biz.global.ChangeFragment;
 import zenrania.fastgroup.biz.global.DialogCall;
 import zenrania.fastgroup.biz.iTsekEntry2.categoryGroup;
-import zenrania.fastgroup.biz.iTsekEntry2.checklistItemData;
 import zenrania.fastgroup.biz.iTsekEntry2.iTsekEntry2_Item;
 import zenrania.fastgroup.biz.iTsekOfflineList.ItsekMaster_Otsek;
 import zenrania.fastgroup.biz.roomdb;
@@ -78,20 +77,20 @@ public class iTsekEntryFragment extends Fragment {
 
         cListItem.mychecklistItemData().deleteAllnotoffline();
 
-        editTextCheckList = (EditText) view.findViewById(R.id.editTextCheckList);
-        editTextRef1 = (EditText) view.findViewById(R.id.editTextRef1);
-        editTextRef2 = (EditText) view.findViewById(R.id.editTextRef2);
-        editTextRemarked = (EditText) view.findViewById(R.id.editTextRemarked);
-        buttoniTsekEntryNext = (Button) view.findViewById(R.id.buttoniTsekEntryNext);
+        editTextCheckList = view.findViewById(R.id.editTextCheckList);
+        editTextRef1 = view.findViewById(R.id.editTextRef1);
+        editTextRef2 = view.findViewById(R.id.editTextRef2);
+        editTextRemarked = view.findViewById(R.id.editTextRemarked);
+        buttoniTsekEntryNext = view.findViewById(R.id.buttoniTsekEntryNext);
 
-        viewtoStep1 = (View) view.findViewById(R.id.viewtoStep1);
+        viewtoStep1 = view.findViewById(R.id.viewtoStep1);
         viewtoStep1.setVisibility(View.INVISIBLE);
-        viewtoStep2 = (View) view.findViewById(R.id.viewtoStep2);
+        viewtoStep2 = view.findViewById(R.id.viewtoStep2);
         viewtoStep2.setVisibility(View.INVISIBLE);
-        viewStep3 = (View) view.findViewById(R.id.viewStep3);
+        viewStep3 = view.findViewById(R.id.viewStep3);
         viewStep3.setVisibility(View.INVISIBLE);
 
-        textViewTitleFor = (TextView) view.findViewById(R.id.textViewTitleFor);
+        textViewTitleFor = view.findViewById(R.id.textViewTitleFor);
 
         // fade in the first step indicator
         viewtoStep1.animate().translationX(viewtoStep1.getHorizontalFadingEdgeLength()).alpha(1).setDuration(1000).setListener(new AnimatorListenerAdapter() {
@@ -106,8 +105,8 @@ public class iTsekEntryFragment extends Fragment {
         editTextCheckList.setFocusable(false);
         editTextCheckList.setInputType(InputType.TYPE_NULL);
 
-        textViewDescStep1 = (TextView) view.findViewById(R.id.textViewDescStep1);
-        TextView textViewConnection = (TextView) getActivity().findViewById(R.id.textViewConnection);
+        textViewDescStep1 = view.findViewById(R.id.textViewDescStep1);
+        TextView textViewConnection = getActivity().findViewById(R.id.textViewConnection);
         Log.i("test","immaster:" +MainActivity.immaster);
         Log.i("test","forItsekEntry:" +MainActivity.forItsekEntry);
         if (MainActivity.immaster != 0){
@@ -246,10 +245,10 @@ public class iTsekEntryFragment extends Fragment {
         View v = inflater.inflate(R.layout.sitelistdata_adapter_list, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final ListView listViewSite = (ListView) v.findViewById(R.id.listViewSite);
+        final ListView listViewSite = v.findViewById(R.id.listViewSite);
         listViewSite.setTextFilterEnabled(true);
 
-        final SearchView searchViewSite = (SearchView) v.findViewById(R.id.searchViewSite);
+        final SearchView searchViewSite = v.findViewById(R.id.searchViewSite);
         CheckListData_adapter ad = new CheckListData_adapter(getContext(),savedCheckListData);
 
         listViewSite.setAdapter(ad);
@@ -291,8 +290,7 @@ public class iTsekEntryFragment extends Fragment {
                 forchecklist = selected.getChecklistId();
                 Log.i("test", forchecklist +"");
                 Log.i("test", selected.getChecklistdescription()+"");
-                String description = selected.getChecklistdescription();
-                editTextCheckList.setText(description);
+                editTextCheckList.setText(selected.getChecklistdescription());
 
                 dialog.dismiss();
             }
@@ -323,8 +321,7 @@ public class iTsekEntryFragment extends Fragment {
                     } else {
                         for (categoryGroup catgroup : data.getCategoryGroup()) {
                             count++;
-                            List<checklistItemData> category = catgroup.getChecklistItem();
-                            cListItem.mychecklistItemData().addMenuData(category);
+                            cListItem.mychecklistItemData().addchecklistItemData(catgroup.getChecklistItem());
                             if(count == data.getCategoryGroup().size()){
                                 MainActivity.forItsekEntry="Online";
                                 MainActivity.immaster=data.getViewitsekmaster().getId();
@@ -453,8 +450,7 @@ public class iTsekEntryFragment extends Fragment {
                     }
                     for (categoryGroup catgroup : data.getCategoryGroup()){
                         count++;
-                        List<checklistItemData> category = catgroup.getChecklistItem();
-                        cListItem.mychecklistItemData().addMenuData(category);
+                        cListItem.mychecklistItemData().addchecklistItemData(catgroup.getChecklistItem());
                         if(count == data.getCategoryGroup().size()){
                             LoginActivity.pd.dismiss();
                             ChangeFragment.changeFrag(getActivity(), "iTsek Entry2");

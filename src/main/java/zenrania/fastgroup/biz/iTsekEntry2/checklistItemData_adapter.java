@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Log;
@@ -21,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -36,7 +36,6 @@ import androidx.room.Room;
 import zenrania.fastgroup.biz.LoginActivity;
 import zenrania.fastgroup.biz.MainActivity;
 import zenrania.fastgroup.biz.R;
-import zenrania.fastgroup.biz.UserDetails;
 import zenrania.fastgroup.biz.api.ApiClient;
 import zenrania.fastgroup.biz.api.Services;
 import zenrania.fastgroup.biz.global.DialogCall;
@@ -119,18 +118,18 @@ public class checklistItemData_adapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.fragment_itsek_entry_part2_adapter, null, true);
             viewHolder = new ViewHolder();
 
-            viewHolder.textViewcategoryDesc= (TextView)convertView.findViewById(R.id.textViewcategoryDesc);
-            viewHolder.textViewdescription= (TextView)convertView.findViewById(R.id.textViewdescription);
-            viewHolder.constraintParagraph= (ConstraintLayout) convertView.findViewById(R.id.constraintParagraph);
-            viewHolder.constraintNumber= (ConstraintLayout) convertView.findViewById(R.id.constraintNumber);
-            viewHolder.constraintYesOrNo= (ConstraintLayout) convertView.findViewById(R.id.constraintYesOrNo);
-            viewHolder.editTextParagraph= (EditText) convertView.findViewById(R.id.editTextParagraph);
-            viewHolder.editTextNumber= (EditText) convertView.findViewById(R.id.editTextNumber);
-            viewHolder.radioButtonYes= (RadioButton) convertView.findViewById(R.id.radioButtonYes);
-            viewHolder.radioButtonNo= (RadioButton) convertView.findViewById(R.id.radioButtonNo);
-            viewHolder.radioButtonNA= (RadioButton) convertView.findViewById(R.id.radioButtonNA);
-            viewHolder.editTextReason= (EditText) convertView.findViewById(R.id.editTextReason);
-            viewHolder.buttonAttachment= (Button) convertView.findViewById(R.id.buttonAttachment);
+            viewHolder.textViewcategoryDesc= convertView.findViewById(R.id.textViewcategoryDesc);
+            viewHolder.textViewdescription= convertView.findViewById(R.id.textViewdescription);
+            viewHolder.constraintParagraph= convertView.findViewById(R.id.constraintParagraph);
+            viewHolder.constraintNumber= convertView.findViewById(R.id.constraintNumber);
+            viewHolder.constraintYesOrNo= convertView.findViewById(R.id.constraintYesOrNo);
+            viewHolder.editTextParagraph= convertView.findViewById(R.id.editTextParagraph);
+            viewHolder.editTextNumber= convertView.findViewById(R.id.editTextNumber);
+            viewHolder.radioButtonYes= convertView.findViewById(R.id.radioButtonYes);
+            viewHolder.radioButtonNo= convertView.findViewById(R.id.radioButtonNo);
+            viewHolder.radioButtonNA= convertView.findViewById(R.id.radioButtonNA);
+            viewHolder.editTextReason= convertView.findViewById(R.id.editTextReason);
+            viewHolder.buttonAttachment= convertView.findViewById(R.id.buttonAttachment);
 
 
             LoginActivity.pd = new ProgressDialog(activity);
@@ -175,20 +174,20 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         }
 
-        textViewConnection=(TextView)activity.findViewById(R.id.textViewConnection);
+        textViewConnection=activity.findViewById(R.id.textViewConnection);
 
         if (MainActivity.forItsekEntry.equals("Validation")){
             viewHolder.editTextParagraph.setClickable(true);
             viewHolder.editTextParagraph.setFocusable(false);
-            viewHolder.editTextParagraph.setInputType(0);
+            viewHolder.editTextParagraph.setInputType(InputType.TYPE_NULL);
 
             viewHolder.editTextNumber.setClickable(true);
             viewHolder.editTextNumber.setFocusable(false);
-            viewHolder.editTextNumber.setInputType(0);
+            viewHolder.editTextNumber.setInputType(InputType.TYPE_NULL);
 
             viewHolder.editTextReason.setClickable(true);
             viewHolder.editTextReason.setFocusable(false);
-            viewHolder.editTextReason.setInputType(0);
+            viewHolder.editTextReason.setInputType(InputType.TYPE_NULL);
         }
 
         if (checklistItemData.get(position).getValuedatatype().equals("TEXT")){
@@ -268,13 +267,12 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
 
             if (!MainActivity.forItsekEntry.equals("Validation")){
-                final ViewHolder holder=viewHolder;
                 viewHolder.radioButtonYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.radioButtonYes.setChecked(true);
-                        holder.radioButtonNo.setChecked(false);
-                        holder.radioButtonNA.setChecked(false);
+                        viewHolder.radioButtonYes.setChecked(true);
+                        viewHolder.radioButtonNo.setChecked(false);
+                        viewHolder.radioButtonNA.setChecked(false);
                         checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID,"TRUE");
                         cListItem.mychecklistItemData().UPDATEvalue("TRUE",clID);
                     }
@@ -283,9 +281,9 @@ public class checklistItemData_adapter extends BaseAdapter {
                 viewHolder.radioButtonNo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.radioButtonNo.setChecked(true);
-                        holder.radioButtonYes.setChecked(false);
-                        holder.radioButtonNA.setChecked(false);
+                        viewHolder.radioButtonNo.setChecked(true);
+                        viewHolder.radioButtonYes.setChecked(false);
+                        viewHolder.radioButtonNA.setChecked(false);
                         checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID,"FALSE");
                         cListItem.mychecklistItemData().UPDATEvalue("FALSE",clID);
                     }
@@ -294,9 +292,9 @@ public class checklistItemData_adapter extends BaseAdapter {
                 viewHolder.radioButtonNA.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.radioButtonNA.setChecked(true);
-                        holder.radioButtonNo.setChecked(false);
-                        holder.radioButtonYes.setChecked(false);
+                        viewHolder.radioButtonNA.setChecked(true);
+                        viewHolder.radioButtonNo.setChecked(false);
+                        viewHolder.radioButtonYes.setChecked(false);
                         checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID,"");
                         cListItem.mychecklistItemData().UPDATEvalue("",clID);
                     }
@@ -357,20 +355,20 @@ public class checklistItemData_adapter extends BaseAdapter {
         View view = activity.getLayoutInflater().inflate(R.layout.fragment_itsek_entry_part2_attachment, null);
         AlertDialog.Builder myBuild = new AlertDialog.Builder(context);
 
-        TextView textViewAttachmentcategoryDesc=(TextView)view.findViewById(R.id.textViewAttachmentcategoryDesc);
+        TextView textViewAttachmentcategoryDesc=view.findViewById(R.id.textViewAttachmentcategoryDesc);
         textViewAttachmentcategoryDesc.setText(desc);
-        final ConstraintLayout layoutBeingAttach=(ConstraintLayout)view.findViewById(R.id.linearLayout3);
+        final ConstraintLayout layoutBeingAttach=view.findViewById(R.id.linearLayout3);
 
-        final ImageView close =(ImageView)view.findViewById(R.id.imageViewclose);
-        final CardView cardViewBrowse= (CardView)view.findViewById(R.id.cardViewBrowse);
-        final TextView textViewBrowse=(TextView)view.findViewById(R.id.textViewBrowse);
-        final ConstraintLayout constraintBrowse= (ConstraintLayout)view.findViewById(R.id.constraintBrowse);
-        final CardView cardViewUploaded=(CardView)view.findViewById(R.id.cardViewUploaded);
-        final TextView textViewUploaded=(TextView)view.findViewById(R.id.textViewUploaded);
-        final ConstraintLayout constraintUploaded= (ConstraintLayout)view.findViewById(R.id.constraintUploaded);
-        MainActivity.gridViewBeingAttach=(GridView)view.findViewById(R.id.gridViewBeingAttach);
-        MainActivity.gridViewAttach = (GridView)view.findViewById(R.id.gridViewAttach);
-        final Button buttonUpload=(Button) view.findViewById(R.id.buttonUpload);
+        final ImageView close =view.findViewById(R.id.imageViewclose);
+        final CardView cardViewBrowse= view.findViewById(R.id.cardViewBrowse);
+        final TextView textViewBrowse=view.findViewById(R.id.textViewBrowse);
+        final ConstraintLayout constraintBrowse= view.findViewById(R.id.constraintBrowse);
+        final CardView cardViewUploaded=view.findViewById(R.id.cardViewUploaded);
+        final TextView textViewUploaded=view.findViewById(R.id.textViewUploaded);
+        final ConstraintLayout constraintUploaded= view.findViewById(R.id.constraintUploaded);
+        MainActivity.gridViewBeingAttach=view.findViewById(R.id.gridViewBeingAttach);
+        MainActivity.gridViewAttach = view.findViewById(R.id.gridViewAttach);
+        final Button buttonUpload=view.findViewById(R.id.buttonUpload);
         if (MainActivity.forItsekEntry.equals("Validation")){
             constraintBrowse.setVisibility(View.GONE);
             constraintUploaded.setVisibility(View.VISIBLE);
@@ -399,7 +397,7 @@ public class checklistItemData_adapter extends BaseAdapter {
             MainActivity.gridViewAttach.setVisibility(View.VISIBLE);
         }
 
-        TextView textCamera = (TextView) view.findViewById(R.id.textViewCamera);
+        TextView textCamera = view.findViewById(R.id.textViewCamera);
         textCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -408,7 +406,7 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        CardView cardViewCamera =(CardView) view.findViewById(R.id.cardViewCamera);
+        CardView cardViewCamera =view.findViewById(R.id.cardViewCamera);
         cardViewCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -416,7 +414,7 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        TextView textGallery = (TextView) view.findViewById(R.id.textViewGallery);
+        TextView textGallery = view.findViewById(R.id.textViewGallery);
         textGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -425,7 +423,7 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        CardView cardViewGallery =(CardView) view.findViewById(R.id.cardViewGallery);
+        CardView cardViewGallery =view.findViewById(R.id.cardViewGallery);
         cardViewGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -434,13 +432,11 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        final TextView finalTextViewBrowse = textViewBrowse;
-        final TextView finalTextViewBrowse1 = textViewBrowse;
         textViewBrowse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                finalTextViewBrowse1.setTextColor(context.getResources().getColor(android.R.color.white));
+                textViewBrowse.setTextColor(context.getResources().getColor(android.R.color.white));
                 cardViewBrowse.setCardBackgroundColor(context.getResources().getColor(android.R.color.holo_blue_light));
 
                 textViewUploaded.setTextColor(context.getResources().getColor(android.R.color.holo_blue_light));
@@ -451,15 +447,14 @@ public class checklistItemData_adapter extends BaseAdapter {
             }
         });
 
-        final TextView finalTextViewUploaded1 = textViewUploaded;
         textViewUploaded.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                finalTextViewBrowse.setTextColor(context.getResources().getColor(android.R.color.holo_blue_light));
+                textViewBrowse.setTextColor(context.getResources().getColor(android.R.color.holo_blue_light));
                 cardViewBrowse.setCardBackgroundColor(context.getResources().getColor(android.R.color.white));
 
-                finalTextViewUploaded1.setTextColor(context.getResources().getColor(android.R.color.white));
+                textViewUploaded.setTextColor(context.getResources().getColor(android.R.color.white));
                 cardViewUploaded.setCardBackgroundColor(context.getResources().getColor(android.R.color.holo_blue_light));
                 constraintUploaded.setVisibility(View.VISIBLE);
                 constraintBrowse.setVisibility(View.GONE);
@@ -513,7 +508,7 @@ public class checklistItemData_adapter extends BaseAdapter {
         LoginActivity.pd.show();
         final String ext=browse.mychecklist_attachment_browseData().Uploading(browseID).getExtensionname();
         final String name=browse.mychecklist_attachment_browseData().Uploading(browseID).getName();
-        final String username=((UserDetails) user.myUserDetails().getall().get(0)).getFirstname();
+        final String username=user.myUserDetails().getall().get(0).getFirstname();
         String image = image64.replace(" ", "");
 
         ApiClient.getAddedApi().create(Services.class).UploadChecklist(
@@ -605,7 +600,7 @@ public class checklistItemData_adapter extends BaseAdapter {
                                     cad.setImg(ca.getImg());
                                     cad.setIsdelete(ca.getIsdelete());
                                     cad.setOffline(false);
-                                    checklist_attachment.mychecklist_attachmentData().addUserDetails(cad);
+                                    checklist_attachment.mychecklist_attachmentData().addchecklist_attachmentData(cad);
 
                                     if (attachments.size() == i) {
                                         getattachment(desc, id, checklisttransid, attachments.size());
@@ -716,14 +711,14 @@ public class checklistItemData_adapter extends BaseAdapter {
         int rand_int3 = rand.nextInt(2019) + 1;
         String transID = String.valueOf(rand_int1+rand_int2+rand_int3);
 
-        String test= transID+desc+id+checklisttransid;
+        String text= transID+desc+id+checklisttransid;
 
         try {
-            bi = new BigInteger(1, md5.encryptMD5(test.getBytes()));
+            bi = new BigInteger(1, md5.encryptMD5(text.getBytes()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return String.valueOf(bi.toString(16));
+        return bi.toString(16);
     }
 
     public  String getStringImage(Bitmap bmp, String ext){
@@ -731,18 +726,15 @@ public class checklistItemData_adapter extends BaseAdapter {
         if (ext.equals("jpg")){
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         }else if (ext.equals("png")){
             bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         }
         bmp.compress(Bitmap.CompressFormat.valueOf(ext.toUpperCase()), 100, baos);
         byte[] imageBytes = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     public static Bitmap getBitmapFormUri(Activity ac, Uri uri,String ext) throws FileNotFoundException, IOException {
@@ -835,9 +827,7 @@ public class checklistItemData_adapter extends BaseAdapter {
 
             ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
 
-            Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//Create an image with the data in ByteArrayInputStream
-
-            return bitmap;
+            return BitmapFactory.decodeStream(isBm, null, null);//Create an image with the data in ByteArrayInputStream
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -863,9 +853,7 @@ public class checklistItemData_adapter extends BaseAdapter {
 
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
 
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//Create an image with the data in ByteArrayInputStream
-
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//Create an image with the data in ByteArrayInputStream
 
     }
 

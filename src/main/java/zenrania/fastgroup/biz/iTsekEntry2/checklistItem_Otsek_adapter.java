@@ -19,9 +19,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -106,23 +104,23 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
             LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflator.inflate(R.layout.fragment_itsek_entry_part2_adapter, null, true);
 
-            holder.textViewcategoryDesc = (TextView) view.findViewById(R.id.textViewcategoryDesc);
-            holder.textViewdescription = (TextView) view.findViewById(R.id.textViewdescription);
+            holder.textViewcategoryDesc = view.findViewById(R.id.textViewcategoryDesc);
+            holder.textViewdescription = view.findViewById(R.id.textViewdescription);
 
-            holder.constraintParagraph = (ConstraintLayout) view.findViewById(R.id.constraintParagraph);
-            holder.constraintNumber = (ConstraintLayout) view.findViewById(R.id.constraintNumber);
-            holder.constraintYesOrNo = (ConstraintLayout) view.findViewById(R.id.constraintYesOrNo);
+            holder.constraintParagraph = view.findViewById(R.id.constraintParagraph);
+            holder.constraintNumber = view.findViewById(R.id.constraintNumber);
+            holder.constraintYesOrNo = view.findViewById(R.id.constraintYesOrNo);
 
-            holder.editTextParagraph = (EditText) view.findViewById(R.id.editTextParagraph);
-            holder.editTextNumber = (EditText) view.findViewById(R.id.editTextNumber);
+            holder.editTextParagraph = view.findViewById(R.id.editTextParagraph);
+            holder.editTextNumber = view.findViewById(R.id.editTextNumber);
 
-            holder.radioButtonYes = (RadioButton) view.findViewById(R.id.radioButtonYes);
-            holder.radioButtonNo = (RadioButton) view.findViewById(R.id.radioButtonNo);
-            holder.radioButtonNA = (RadioButton) view.findViewById(R.id.radioButtonNA);
+            holder.radioButtonYes = view.findViewById(R.id.radioButtonYes);
+            holder.radioButtonNo = view.findViewById(R.id.radioButtonNo);
+            holder.radioButtonNA = view.findViewById(R.id.radioButtonNA);
 
-            holder.editTextReason = (EditText) view.findViewById(R.id.editTextReason);
+            holder.editTextReason = view.findViewById(R.id.editTextReason);
 
-            holder.buttonAttachment = (Button) view.findViewById(R.id.buttonAttachment);
+            holder.buttonAttachment = view.findViewById(R.id.buttonAttachment);
 
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
@@ -165,7 +163,6 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
         } else {
             holder = (checklistItem_Otsek_adapter.ViewHolder) view.getTag();
         }
-        final checklistItem_Otsek_adapter.ViewHolder finalHolder = holder;
 
 
         final int clID = checklistItemData.get(position).getChecklistransactionId();
@@ -288,9 +285,9 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
 
-                    finalHolder.radioButtonYes.setChecked(true);
-                    finalHolder.radioButtonNo.setChecked(false);
-                    finalHolder.radioButtonNA.setChecked(false);
+                    holder.radioButtonYes.setChecked(true);
+                    holder.radioButtonNo.setChecked(false);
+                    holder.radioButtonNA.setChecked(false);
 
                     checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID, "TRUE");
                     cli_Otsek.mychecklistItem_Otsek().UPDATEvalue("TRUE", clID);
@@ -302,9 +299,9 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
 
-                    finalHolder.radioButtonNo.setChecked(true);
-                    finalHolder.radioButtonYes.setChecked(false);
-                    finalHolder.radioButtonNA.setChecked(false);
+                    holder.radioButtonNo.setChecked(true);
+                    holder.radioButtonYes.setChecked(false);
+                    holder.radioButtonNA.setChecked(false);
 
                     checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID, "FALSE");
                     cli_Otsek.mychecklistItem_Otsek().UPDATEvalue("FALSE", clID);
@@ -315,9 +312,9 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
 
-                    finalHolder.radioButtonNA.setChecked(true);
-                    finalHolder.radioButtonNo.setChecked(false);
-                    finalHolder.radioButtonYes.setChecked(false);
+                    holder.radioButtonNA.setChecked(true);
+                    holder.radioButtonNo.setChecked(false);
+                    holder.radioButtonYes.setChecked(false);
 
                     checklistItem_to_row.mychecklItem_to_row().UPDATEchecklistItem(clID, "");
                     cli_Otsek.mychecklistItem_Otsek().UPDATEvalue("", clID);
@@ -349,25 +346,23 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
     public void getchecklistattachment(String description, int id, int checklistransactionId) {
 
         MainActivity.tranID = checklistransactionId;
-        final String desc = description;
 
         List<attachment_Otsek> attachment = a_Otsek.myattachment_Otsek().getAttachmentViatransactionId(checklistransactionId,false);
         List<attachment_Otsek> attachmentNot = a_Otsek.myattachment_Otsek().getAttachmentViatransactionIdNot(checklistransactionId,false);
-        final int tranID = checklistransactionId;
 
         View alertLayout = activity.getLayoutInflater().inflate(R.layout.fragment_itsek_entry_part2_offline_attachment, null);
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) alertLayout.findViewById(R.id.linearLayout3);
+        ConstraintLayout constraintLayout3 = alertLayout.findViewById(R.id.linearLayout3);
         constraintLayout3.setVisibility(View.GONE);
 
         TextView textViewAttachmentcategoryDesc = alertLayout.findViewById(R.id.textViewAttachmentcategoryDesc);
         textViewAttachmentcategoryDesc.setText(description);
 
-        MainActivity.listViewAttachmentSaved = (ListView) alertLayout.findViewById(R.id.listViewAttachmentSaved);
-        MainActivity.gridViewBeingAttach = (GridView) alertLayout.findViewById(R.id.gridViewBeingAttach);
+        MainActivity.listViewAttachmentSaved = alertLayout.findViewById(R.id.listViewAttachmentSaved);
+        MainActivity.gridViewBeingAttach = alertLayout.findViewById(R.id.gridViewBeingAttach);
 
-        final ImageView imageViewclose = (ImageView) alertLayout.findViewById(R.id.imageViewclose);
+        final ImageView imageViewclose = alertLayout.findViewById(R.id.imageViewclose);
 
         if (attachment.size() != 0) {
             attachment_Otsek_adapter_list thumb = new attachment_Otsek_adapter_list(attachment, context, activity);
@@ -387,7 +382,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
         textViewCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                processPickImage(desc,id,tranID);
+                processPickImage(description,id,checklistransactionId);
             }
         });
 
@@ -395,7 +390,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
         cardViewCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                processPickImage(desc,id,tranID);
+                processPickImage(description,id,checklistransactionId);
             }
         });
 
@@ -439,8 +434,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
 
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-            final String st = encrypt(desc,id,tranID);
-            MainActivity.FILENAME = st;
+            MainActivity.FILENAME = encrypt(desc,id,tranID);
 
             //Start capture image activity
             activity.startActivityForResult(cameraIntent, MY_CAMERA_REQUEST_CODE);
@@ -492,8 +486,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
 
         try {
 
-            byte[] data = text.getBytes();
-            hash = new BigInteger(1, md5.encryptMD5(data));
+            hash = new BigInteger(1, md5.encryptMD5(text.getBytes()));
 
         } catch (Exception e) {
 
@@ -574,8 +567,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 options -= 10;//10% at a time
             }
             ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//Store the compressed data in ByteArrayInputStream
-            Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-            return bitmap;
+            return BitmapFactory.decodeStream(isBm, null, null);
         } else {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.valueOf(fileFormat.toUpperCase());
@@ -587,8 +579,7 @@ public class checklistItem_Otsek_adapter extends BaseAdapter {
                 options -= 10;//10% at a time
             }
             ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//Store the compressed data in ByteArrayInputStream
-            Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-            return bitmap;
+            return BitmapFactory.decodeStream(isBm, null, null);
         }
     }
 

@@ -79,8 +79,8 @@ public class attachment_Otsek_adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_itsek_entry_part2_attachment_adapter, null, true);
 
-            holder.imageViewAttachment = (ImageView) convertView.findViewById(R.id.imageViewAttachment);
-            holder.imageViewDelete = (ImageView) convertView.findViewById(R.id.imageViewDelete);
+            holder.imageViewAttachment = convertView.findViewById(R.id.imageViewAttachment);
+            holder.imageViewDelete = convertView.findViewById(R.id.imageViewDelete);
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
@@ -177,12 +177,11 @@ public class attachment_Otsek_adapter extends BaseAdapter {
 
     }
 
-    public void deleteImageFromGallery(String uploadtype) {
+    public void deleteImageFromGallery(String path) {
 
-        Uri MEDIA_EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String where = MediaStore.Images.Media.DATA + "=?";
-        String[] selectionArgs = {uploadtype};
-        activity.getContentResolver().delete(MEDIA_EXTERNAL_CONTENT_URI, where, selectionArgs);
+        String[] selectionArgs = {path};
+        activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, where, selectionArgs);
 
         Uri u = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = new String[]{MediaStore.Images.ImageColumns.SIZE,

@@ -80,8 +80,8 @@ public class checklist_attachmentData_adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_itsek_entry_part2_attachment_adapter, null, true);
 
-            holder.imageViewAttachment = (ImageView) convertView.findViewById(R.id.imageViewAttachment);
-            holder.imageViewDelete = (ImageView) convertView.findViewById(R.id.imageViewDelete);
+            holder.imageViewAttachment = convertView.findViewById(R.id.imageViewAttachment);
+            holder.imageViewDelete = convertView.findViewById(R.id.imageViewDelete);
             LoginActivity.pd = new ProgressDialog(activity);
             LoginActivity.pd.setCancelable(false);
             LoginActivity.pd.setMessage("Loading Please Wait");
@@ -127,8 +127,7 @@ public class checklist_attachmentData_adapter extends BaseAdapter {
     }
 
     public void deleteAttachment(final int id) {
-        String api_token = activity.getResources().getString(R.string.token);
-        ApiClient.getItsekApi().create(Services.class).deleteChecklistAttachment(id,api_token).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getItsekApi().create(Services.class).deleteChecklistAttachment(id,activity.getResources().getString(R.string.token)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {
