@@ -48,7 +48,7 @@ public class iTsekListFragment extends Fragment {
         checkBoxBySubordinate.setVisibility(View.VISIBLE);
         checkBoxBySubordinate.setText("Filter Done Checklists");
 
-        TextView connection = (TextView) (getActivity()).findViewById(R.id.textViewConnection);
+        TextView connection = getActivity().findViewById(R.id.textViewConnection);
 
         if(connection.getText().toString().equals("Connected")){
             getmasteritsekchecklist(site,user,getContext(),getActivity());

@@ -92,15 +92,15 @@ public class iTsekList_adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_itsek_list_adapter, null,true);
 
-            viewHolder.textViewchecklistDescription = (TextView) convertView.findViewById(R.id.textViewchecklistDescription);
-            viewHolder.textViewdoc = (TextView) convertView.findViewById(R.id.textViewdoc);
-            viewHolder.textViewrefno = (TextView) convertView.findViewById(R.id.textViewrefno);
-            viewHolder.textViewremarks = (TextView) convertView.findViewById(R.id.textViewremarks);
-            viewHolder.textViewcreated_date = (TextView) convertView.findViewById(R.id.textViewcreated_date);
+            viewHolder.textViewchecklistDescription = convertView.findViewById(R.id.textViewchecklistDescription);
+            viewHolder.textViewdoc = convertView.findViewById(R.id.textViewdoc);
+            viewHolder.textViewrefno = convertView.findViewById(R.id.textViewrefno);
+            viewHolder.textViewremarks = convertView.findViewById(R.id.textViewremarks);
+            viewHolder.textViewcreated_date = convertView.findViewById(R.id.textViewcreated_date);
 
-            viewHolder.buttonEdit = (Button) convertView.findViewById(R.id.buttonEdit);
-            viewHolder.buttonRemove = (Button) convertView.findViewById(R.id.buttonRemove);
-            viewHolder.buttonofflinemode = (Button) convertView.findViewById(R.id.buttonofflinemode);
+            viewHolder.buttonEdit = convertView.findViewById(R.id.buttonEdit);
+            viewHolder.buttonRemove = convertView.findViewById(R.id.buttonRemove);
+            viewHolder.buttonofflinemode = convertView.findViewById(R.id.buttonofflinemode);
 
             if (site == null) {
                 site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
@@ -136,7 +136,7 @@ public class iTsekList_adapter extends BaseAdapter {
             viewHolder.buttonofflinemode.setVisibility(View.GONE);
         }
 
-        textViewConnection = (TextView) activity.findViewById(R.id.textViewConnection);
+        textViewConnection = activity.findViewById(R.id.textViewConnection);
 
         viewHolder.buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class iTsekList_adapter extends BaseAdapter {
         final android.view.View view=activity.getLayoutInflater().inflate(R.layout.dialog_success,null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        TextView textView=(TextView)view.findViewById(R.id.textViewSuccessMessage);
+        TextView textView=view.findViewById(R.id.textViewSuccessMessage);
         textView.setText(Message);
 
         builder.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
@@ -239,7 +239,7 @@ public class iTsekList_adapter extends BaseAdapter {
         final android.view.View view=activity.getLayoutInflater().inflate(R.layout.dialog_success,null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        TextView textView=(TextView)view.findViewById(R.id.textViewSuccessMessage);
+        TextView textView=view.findViewById(R.id.textViewSuccessMessage);
         textView.setText(Message);
 
         builder.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
