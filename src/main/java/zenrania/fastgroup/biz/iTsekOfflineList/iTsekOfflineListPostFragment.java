@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -34,8 +33,8 @@ public class iTsekOfflineListPostFragment extends Fragment {
         im_Otsek =Room.databaseBuilder(getContext(), roomdb.class, "ItsekMaster_Otsek").allowMainThreadQueries().build();
 
 
-        textViewTitleList = (TextView) view.findViewById(R.id.textViewTitleList);
-        iTsekListFragment.listViewItsekList = (ListView) view.findViewById(R.id.listViewItsekList);
+        textViewTitleList = view.findViewById(R.id.textViewTitleList);
+        iTsekListFragment.listViewItsekList = view.findViewById(R.id.listViewItsekList);
 
         textViewTitleList.setText("iTsek Offline To be Posted List");
 

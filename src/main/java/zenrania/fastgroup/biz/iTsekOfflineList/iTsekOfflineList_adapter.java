@@ -68,14 +68,14 @@ public class iTsekOfflineList_adapter extends BaseAdapter {
             mViewHolder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_itsek_list_adapter, null, true);
-            mViewHolder.textViewchecklistDescription = (TextView) convertView.findViewById(R.id.textViewchecklistDescription);
-            mViewHolder.textViewdoc = (TextView) convertView.findViewById(R.id.textViewdoc);
-            mViewHolder.textViewrefno = (TextView) convertView.findViewById(R.id.textViewrefno);
-            mViewHolder.textViewremarks = (TextView) convertView.findViewById(R.id.textViewremarks);
-            mViewHolder.textViewcreated_date = (TextView) convertView.findViewById(R.id.textViewcreated_date);
-            mViewHolder.buttonEdit = (Button) convertView.findViewById(R.id.buttonEdit);
-            mViewHolder.buttonRemove = (Button) convertView.findViewById(R.id.buttonRemove);
-            mViewHolder.buttonofflinemode = (Button) convertView.findViewById(R.id.buttonofflinemode);
+            mViewHolder.textViewchecklistDescription = convertView.findViewById(R.id.textViewchecklistDescription);
+            mViewHolder.textViewdoc = convertView.findViewById(R.id.textViewdoc);
+            mViewHolder.textViewrefno = convertView.findViewById(R.id.textViewrefno);
+            mViewHolder.textViewremarks = convertView.findViewById(R.id.textViewremarks);
+            mViewHolder.textViewcreated_date = convertView.findViewById(R.id.textViewcreated_date);
+            mViewHolder.buttonEdit = convertView.findViewById(R.id.buttonEdit);
+            mViewHolder.buttonRemove = convertView.findViewById(R.id.buttonRemove);
+            mViewHolder.buttonofflinemode = convertView.findViewById(R.id.buttonofflinemode);
 
 
             if (site == null) {
