@@ -292,14 +292,14 @@ public class iTsekList_adapter extends BaseAdapter {
                     ItsekMaster_Otsek.setOffline(viewitsekmaster.getOffline());
                     im_Otsek.myItsekMaster_Otsek().addItsekMaster_Otsek(ItsekMaster_Otsek);
 
-                    int x=0, y=0;
+                    int itemCount=0, catCount=0;
 
                     for (categoryGroup_offline categoryGroup_offline : iTsekMasterData.getCategoryGroup()) {
-                        y++;
-                        x = 0;
+                        catCount++;
+                        itemCount = 0;
 
                         for (checklistItem_offline checklistItem_offline : categoryGroup_offline.getChecklistItem()) {
-                            x++;
+                            itemCount++;
 
                             checklistItem_Otsek checklistItem_Otsek = new checklistItem_Otsek();
                             checklistItem_Otsek.setId(checklistItem_offline.getId());
@@ -322,9 +322,9 @@ public class iTsekList_adapter extends BaseAdapter {
 
                             // Once the last record of the last group is stored, reload the list
                             if(checklistItem_offline.getAttachment().size() > 0) {
-                                int c = 0;
+                                int attachmentCount = 0;
                                 for (attachment_offline attachment_offline : checklistItem_offline.getAttachment()) {
-                                    c++;
+                                    attachmentCount++;
                                     attachment_Otsek attachment_Otsek = new attachment_Otsek();
                                     attachment_Otsek.setId(checklistItem_offline.getId());
                                     attachment_Otsek.setAttachmentId(attachment_offline.getAttachmentId());
@@ -339,20 +339,20 @@ public class iTsekList_adapter extends BaseAdapter {
                                     attachment_Otsek.setTransactionId(attachment_offline.getTransactionId());
                                     attachment_Otsek.setUploadtype(attachment_offline.getUploadtype());
                                     a_Otsek.myattachment_Otsek().addattachment_Otsek(attachment_Otsek);
-                                    if(y == iTsekMasterData.getCategoryGroup().size() && x == categoryGroup_offline.getChecklistItem().size() && c == checklistItem_offline.getAttachment().size()) {
+                                    if(catCount == iTsekMasterData.getCategoryGroup().size() && itemCount == categoryGroup_offline.getChecklistItem().size() && attachmentCount == checklistItem_offline.getAttachment().size()) {
                                         LoginActivity.pd.dismiss();
                                         iTsekListFragment.getmasteritsekchecklist(site, user, context, activity);
                                     }
                                 }
                             }
-                            else if(y == iTsekMasterData.getCategoryGroup().size() && x == categoryGroup_offline.getChecklistItem().size() && checklistItem_offline.getAttachment().size() == 0){
+                            else if(catCount == iTsekMasterData.getCategoryGroup().size() && itemCount == categoryGroup_offline.getChecklistItem().size() && checklistItem_offline.getAttachment().size() == 0){
                                 LoginActivity.pd.dismiss();
                                 iTsekListFragment.getmasteritsekchecklist(site, user, context, activity);
                             }
                         }
                     }
                     // No checklist item in the last group, or no group: the loops above reached no reload
-                    if (x == 0) {
+                    if (itemCount == 0) {
                         LoginActivity.pd.dismiss();
                         iTsekListFragment.getmasteritsekchecklist(site, user, context, activity);
                     }
