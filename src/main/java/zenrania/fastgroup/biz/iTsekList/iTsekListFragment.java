@@ -93,8 +93,7 @@ public class iTsekListFragment extends Fragment {
                 if (itsekMaster != null && itsekMaster.size() != 0) {
                     LoginActivity.pd.dismiss();
                     listViewItsekList.setVisibility(View.VISIBLE);
-                    iTsekList_adapter iTsekList_adapter = new iTsekList_adapter(itsekMaster,context,activity,false);
-                    listViewItsekList.setAdapter(iTsekList_adapter);
+                    listViewItsekList.setAdapter(new iTsekList_adapter(itsekMaster,context,activity,false));
                     listViewItsekList.invalidate();
                 } else {
                     LoginActivity.pd.dismiss();
@@ -134,8 +133,7 @@ public class iTsekListFragment extends Fragment {
                 if (itsekMaster != null && itsekMaster.size() != 0) {
                     LoginActivity.pd.dismiss();
                     listViewItsekList.setVisibility(View.VISIBLE);
-                    iTsekList_adapter iTsekList_adapter = new iTsekList_adapter(itsekMaster,context,activity,true);
-                    listViewItsekList.setAdapter(iTsekList_adapter);
+                    listViewItsekList.setAdapter(new iTsekList_adapter(itsekMaster,context,activity,true));
                     listViewItsekList.invalidate();
                 } else {
                     LoginActivity.pd.dismiss();

@@ -157,8 +157,7 @@ public class iTsekList_adapter extends BaseAdapter {
             public void onClick(View v) {
                 int immaster = ItsekMasterList.get(position).getId();
                 if (textViewConnection.getText().toString().equals("Connected")) {
-                    String msg = "Do you want to remove checklist " + immaster;
-                    removedialog(msg, immaster);
+                    removedialog("Do you want to remove checklist " + immaster, immaster);
                 } else {
                     DialogCall.Error(activity, "Currently Offline");
                 }
@@ -170,8 +169,7 @@ public class iTsekList_adapter extends BaseAdapter {
             public void onClick(View v) {
                 int immaster = ItsekMasterList.get(position).getId();
                 if(textViewConnection.getText().toString().equals("Connected")) {
-                    String msg = "Do you want to offline checklist " + immaster;
-                    offlinedialog(msg, immaster);
+                    offlinedialog("Do you want to offline checklist " + immaster, immaster);
                 }else {
                     DialogCall.Error(activity,"Currently Offline");
                 }

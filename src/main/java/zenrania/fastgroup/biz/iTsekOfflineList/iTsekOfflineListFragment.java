@@ -72,8 +72,7 @@ public class iTsekOfflineListFragment extends Fragment {
                 {
                     iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
 
-                    iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                    iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                    iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                 }
 
         LoginActivity.pd = new ProgressDialog(getActivity());
@@ -186,15 +185,13 @@ public class iTsekOfflineListFragment extends Fragment {
 
                                                         if (iTsekMasterData.getComplete() == 1) {//All masters downloaded: show the result
                                                             DialogCall.Success(getActivity(), iTsekMasterData.getNumber() + " / " + iTsekMasterData.getSize() + " Completed");
-                                                            iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                                            iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                                            iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                                             iTsekListFragment.listViewItsekList.invalidate();
                                                             iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                                             LoginActivity.pd.dismiss();
                                                         } else {
 
-                                                            iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                                            iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                                            iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                                             iTsekListFragment.listViewItsekList.invalidate();
                                                             size = iTsekMasterData.getSize();
                                                             get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
@@ -235,15 +232,13 @@ public class iTsekOfflineListFragment extends Fragment {
 
                                                             if (iTsekMasterData.getComplete() == 1) {//All masters downloaded: show the result
                                                                 DialogCall.Success(getActivity(), iTsekMasterData.getNumber() + " / " + iTsekMasterData.getSize() + " Completed");
-                                                                iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                                                iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                                                iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                                                 iTsekListFragment.listViewItsekList.invalidate();
                                                                 iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                                                 LoginActivity.pd.dismiss();
                                                             } else {
 
-                                                                iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                                                iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                                                iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                                                 iTsekListFragment.listViewItsekList.invalidate();
                                                                 size = iTsekMasterData.getSize();
                                                                 get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
@@ -258,8 +253,7 @@ public class iTsekOfflineListFragment extends Fragment {
                                         }
                                         //No checklist item in the last category group, or no group: the loops above reached no completion
                                         if (chekccount == 0) {
-                                            iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                            iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                            iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                             iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                             if (iTsekMasterData.getComplete() == 1) {//All masters downloaded: show the result
                                                 DialogCall.Success(getActivity(), iTsekMasterData.getNumber() + " / " + iTsekMasterData.getSize() + " Completed");

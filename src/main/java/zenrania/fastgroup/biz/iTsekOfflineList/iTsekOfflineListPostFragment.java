@@ -45,8 +45,7 @@ public class iTsekOfflineListPostFragment extends Fragment {
 
             iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
 
-            iTsekOfflineListPost_adapter itemAdapter = new iTsekOfflineListPost_adapter(im_Otsek.myItsekMaster_Otsek().getallposted(), getContext(), getActivity());
-            iTsekListFragment.listViewItsekList.setAdapter(itemAdapter);
+            iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineListPost_adapter(im_Otsek.myItsekMaster_Otsek().getallposted(), getContext(), getActivity()));
 
         }
 
