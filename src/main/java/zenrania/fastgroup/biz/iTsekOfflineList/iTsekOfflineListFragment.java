@@ -221,7 +221,7 @@ public class iTsekOfflineListFragment extends Fragment {
                                                         attachment_otsek.setFiletype(attachment_offline.getFiletype());
                                                         attachment_otsek.setIsdelete(attachment_offline.getIsdelete());
                                                         attachment_otsek.setNewfilename(attachment_offline.getNewfilename());
-                                                        attachment_otsek.setFrom(String.valueOf("online"));
+                                                        attachment_otsek.setFrom("online");
                                                         attachment_otsek.setTransactionId(attachment_offline.getTransactionId());
                                                         attachment_otsek.setUploadtype(attachment_offline.getUploadtype());
                                                         a_Otsek.myattachment_Otsek().addattachment_Otsek(attachment_otsek);
