@@ -109,10 +109,10 @@ public class iTsekOfflineListFragment extends Fragment {
 
                                 if(iTsekMasterData!=null) {
 
-                                    int masterRefID= im_Otsek.myItsekMaster_Otsek().getselected(iTsekMasterData.getViewitsekmaster().getId());
+                                    int storedCount= im_Otsek.myItsekMaster_Otsek().getselected(iTsekMasterData.getViewitsekmaster().getId());
 
                                     //Master already stored locally: fetch the next one
-                                    if(masterRefID==1){
+                                    if(storedCount==1){
                                         get1by1Offlinelist(iTsekMasterData.getGet(),iTsekMasterData.getNumber());
                                     }
                                     else {
