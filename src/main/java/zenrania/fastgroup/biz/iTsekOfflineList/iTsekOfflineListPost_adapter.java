@@ -193,9 +193,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                             List<attachment_Otsek> offline = a_Otsek.myattachment_Otsek().getIdoffline(id);
                             List<attachment_Otsek> online = a_Otsek.myattachment_Otsek().getIdonline(id);
                             if(offline.size() == 0 && online.size() == 0){
-                                String sign = s_Otsek.mysign_Otsek().getsign(id);
-
-                                UploadSignature(sign, id);
+                                UploadSignature(s_Otsek.mysign_Otsek().getsign(id), id);
                             } else {
                                 UpdateAttachments(id);
                             }
@@ -269,9 +267,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
             } else {
                 LoginActivity.pd.dismiss();
 
-                String sign = s_Otsek.mysign_Otsek().getsign(id);
-
-                UploadSignature(sign, id);
+                UploadSignature(s_Otsek.mysign_Otsek().getsign(id), id);
             }
 
         } else {
@@ -431,8 +427,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
     public void uploadImages(String bmp, String type, String fileType, final int id, final int itemId, final String path, final String camornot)
     {
-        String fnuser = user.myUserDetails().getall().get(0).getFirstname();
-        final String namecreator = fnuser;
+        final String namecreator = user.myUserDetails().getall().get(0).getFirstname();
         String File = bmp.replace(" ","");
 
         Services services = ApiClient.getAddedApi().create(Services.class);
@@ -574,10 +569,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         Bitmap bitmap = BitmapFactory.decodeStream(input, null, bitmapOptions);
         input.close();
 
-        Bitmap compressed = compressImage(bitmap, imagetype);
-
-
-        return compressed;
+        return compressImage(bitmap, imagetype);
     }
     public static Bitmap compressImage (Bitmap image, String imagetype) {
         if(imagetype.equals("jpg")) {
@@ -590,8 +582,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                 options -= 10;//10 each pressed
             }
             ByteArrayInputStream isBmt = new ByteArrayInputStream(baos.toByteArray());
-            Bitmap bmp1 = BitmapFactory.decodeStream(isBmt, null, null);
-            return bmp1;
+            return BitmapFactory.decodeStream(isBmt, null, null);
         } else  {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.valueOf(imagetype.toUpperCase()), 100, baos);//Compression rate
@@ -602,8 +593,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                 options -= 10;//10 each pressed
             }
             ByteArrayInputStream isBmt = new ByteArrayInputStream(baos.toByteArray());
-            Bitmap bmp1 = BitmapFactory.decodeStream(isBmt, null, null);
-            return bmp1;
+            return BitmapFactory.decodeStream(isBmt, null, null);
         }
 
     }
@@ -614,18 +604,15 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
             Log.i("TEST","BM: "+bmp);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         } else if(imagetype.equals("png")){
             bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         } else {
             bmp.compress(Bitmap.CompressFormat.valueOf(imagetype.toUpperCase()), 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         }
 
     }
