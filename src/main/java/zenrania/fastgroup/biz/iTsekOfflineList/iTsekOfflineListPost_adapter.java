@@ -343,7 +343,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                     } else {
                         int countdelete = 0;
 
-                        final boolean[] deleted = success;//a removal that fails holds the signature back, as an upload does
+                        //a removal that fails holds the signature back, as an upload does
 
                         for (attachment_Otsek item2 : online) {
                             countdelete++;
@@ -358,7 +358,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                                     if (response.code() == 200) {
                                         UploadSignatureWhenDone(id, pending, success);
                                     } else {
-                                        deleted[0] = false;
+                                        success[0] = false;
                                         LoginActivity.pd.dismiss();
 
                                         DialogCall.Error(activity, "Request: " + call.request() + ", String: " + call.toString() + ", Message: " + response.message() + ", Code: " + response.code());
@@ -367,7 +367,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                                    deleted[0] = false;
+                                    success[0] = false;
                                     LoginActivity.pd.dismiss();
                                     DialogCall.Error(activity, "Request: " + call.request() + ", String: " + call.toString() + ", Message: " + t.getMessage() + ", Cause: " + t.getCause());
                                 }
