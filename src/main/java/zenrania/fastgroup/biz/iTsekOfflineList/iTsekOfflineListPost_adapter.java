@@ -485,17 +485,17 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
     }
 
     //Each attachment call of the entry, and the loop that makes them, counts down pending: the signature is read and posted after the last, if none failed
-    public void UploadSignatureWhenDone(int id2, int[] pending, boolean[] success)
+    public void UploadSignatureWhenDone(int id, int[] pending, boolean[] success)
     {
         pending[0]--;
         if (pending[0] == 0 && success[0]) {
-            UploadSignature(s_Otsek.mysign_Otsek().getsign(id2), id2);
+            UploadSignature(s_Otsek.mysign_Otsek().getsign(id), id);
         }
     }
 
-    public void UploadSignature(String sign,  int id2)
+    public void UploadSignature(String sign,  int id)
     {
-        ItsekMaster_Otsek im_Osteks = im_Otsek.myItsekMaster_Otsek().getID(id2);
+        ItsekMaster_Otsek im_Osteks = im_Otsek.myItsekMaster_Otsek().getID(id);
         final ItsekMaster attribute = new ItsekMaster();
         attribute.setId(im_Osteks.getId());
         attribute.setChecklistid(im_Osteks.getChecklistid());
@@ -515,8 +515,8 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.code() == 200) {
 
-                    s_Otsek.mysign_Otsek().deleteSign(id2);
-                    im_Otsek.myItsekMaster_Otsek().deleteId(id2);
+                    s_Otsek.mysign_Otsek().deleteSign(id);
+                    im_Otsek.myItsekMaster_Otsek().deleteId(id);
                     DialogCall.Success(activity,"Successfully Uploaded And is now for Validation");
                     ChangeFragment.changeFrag(activity,"iTsek Offline");
 
@@ -618,10 +618,10 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
     }
 
 
-    public void deleteImageFromGallery(String ImageId){
+    public void deleteImageFromGallery(String path){
         Uri uri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-        activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?",new String[]{ImageId});
+        activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?",new String[]{path});
 
 
         String[] projection = {
@@ -638,7 +638,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         try {
             Cursor c = null;
             if(uri != null){
-                c = activity.managedQuery(uri, projection,MediaStore.Images.Media.DATA + "=?",new String[]{ImageId},null);
+                c = activity.managedQuery(uri, projection,MediaStore.Images.Media.DATA + "=?",new String[]{path},null);
             }
 
             if(c!=null && c.moveToLast())
