@@ -285,11 +285,11 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                         throw new IOException("Cannot decode the image " + item.getNewfilename());
                     }
 
-                    String bmp = getStringImage(bm, item.getFiletype());
+                    String image64 = getStringImage(bm, item.getFiletype());
                     String fnuser = user.myUserDetails().getall().get(0).getFirstname();
                     String lnuser = user.myUserDetails().getall().get(0).getLastname();
                     final String namecreator = fnuser + " " + lnuser;
-                    String File = bmp.replace(" ", "");
+                    String File = image64.replace(" ", "");
 
                     Services services = ApiClient.getAddedApi().create(Services.class);
 
@@ -425,10 +425,10 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
 
 
-    public void uploadImages(String bmp, String type, String fileType, final int id, final int itemId, final String path, final String camornot)
+    public void uploadImages(String image64, String type, String fileType, final int id, final int itemId, final String path, final String camornot)
     {
         final String namecreator = user.myUserDetails().getall().get(0).getFirstname();
-        String File = bmp.replace(" ","");
+        String File = image64.replace(" ","");
 
         Services services = ApiClient.getAddedApi().create(Services.class);
 
