@@ -43,5 +43,5 @@ public interface doa_ItsekMaster_Otsek {
     int getselected(int checklistid);
 
     @Query("UPDATE OtsekMaster SET refno=:refno, remarks=:remarks, isposted= 0, doc=:doc where ItsekMaster_Otsek_id = :id")
-    int UPDATEItsekMaster_Otsek(String refno, String remarks, String doc, int id);
+    int UPDATEItsekMaster_Otsek(String doc, String refno, String remarks, int id);
 }
