@@ -92,15 +92,15 @@ public class iTsekList_adapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_itsek_list_adapter, null,true);
 
-            viewHolder.textViewchecklistDescription = (TextView) convertView.findViewById(R.id.textViewchecklistDescription);
-            viewHolder.textViewdoc = (TextView) convertView.findViewById(R.id.textViewdoc);
-            viewHolder.textViewrefno = (TextView) convertView.findViewById(R.id.textViewrefno);
-            viewHolder.textViewremarks = (TextView) convertView.findViewById(R.id.textViewremarks);
-            viewHolder.textViewcreated_date = (TextView) convertView.findViewById(R.id.textViewcreated_date);
+            viewHolder.textViewchecklistDescription = convertView.findViewById(R.id.textViewchecklistDescription);
+            viewHolder.textViewdoc = convertView.findViewById(R.id.textViewdoc);
+            viewHolder.textViewrefno = convertView.findViewById(R.id.textViewrefno);
+            viewHolder.textViewremarks = convertView.findViewById(R.id.textViewremarks);
+            viewHolder.textViewcreated_date = convertView.findViewById(R.id.textViewcreated_date);
 
-            viewHolder.buttonEdit = (Button) convertView.findViewById(R.id.buttonEdit);
-            viewHolder.buttonRemove = (Button) convertView.findViewById(R.id.buttonRemove);
-            viewHolder.buttonofflinemode = (Button) convertView.findViewById(R.id.buttonofflinemode);
+            viewHolder.buttonEdit = convertView.findViewById(R.id.buttonEdit);
+            viewHolder.buttonRemove = convertView.findViewById(R.id.buttonRemove);
+            viewHolder.buttonofflinemode = convertView.findViewById(R.id.buttonofflinemode);
 
             if (site == null) {
                 site = Room.databaseBuilder(context,roomdb.class,"SiteList").allowMainThreadQueries().build();
@@ -136,7 +136,7 @@ public class iTsekList_adapter extends BaseAdapter {
             viewHolder.buttonofflinemode.setVisibility(View.GONE);
         }
 
-        textViewConnection = (TextView) activity.findViewById(R.id.textViewConnection);
+        textViewConnection = activity.findViewById(R.id.textViewConnection);
 
         viewHolder.buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,8 +157,7 @@ public class iTsekList_adapter extends BaseAdapter {
             public void onClick(View v) {
                 int immaster = ItsekMasterList.get(position).getId();
                 if (textViewConnection.getText().toString().equals("Connected")) {
-                    String msg = "Do you want to remove checklist " + immaster;
-                    removedialog(msg, immaster);
+                    removedialog("Do you want to remove checklist " + immaster, immaster);
                 } else {
                     DialogCall.Error(activity, "Currently Offline");
                 }
@@ -170,8 +169,7 @@ public class iTsekList_adapter extends BaseAdapter {
             public void onClick(View v) {
                 int immaster = ItsekMasterList.get(position).getId();
                 if(textViewConnection.getText().toString().equals("Connected")) {
-                    String msg = "Do you want to offline checklist " + immaster;
-                    offlinedialog(msg, immaster);
+                    offlinedialog("Do you want to offline checklist " + immaster, immaster);
                 }else {
                     DialogCall.Error(activity,"Currently Offline");
                 }
@@ -185,7 +183,7 @@ public class iTsekList_adapter extends BaseAdapter {
         final android.view.View view=activity.getLayoutInflater().inflate(R.layout.dialog_success,null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        TextView textView=(TextView)view.findViewById(R.id.textViewSuccessMessage);
+        TextView textView=view.findViewById(R.id.textViewSuccessMessage);
         textView.setText(Message);
 
         builder.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
@@ -239,7 +237,7 @@ public class iTsekList_adapter extends BaseAdapter {
         final android.view.View view=activity.getLayoutInflater().inflate(R.layout.dialog_success,null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        TextView textView=(TextView)view.findViewById(R.id.textViewSuccessMessage);
+        TextView textView=view.findViewById(R.id.textViewSuccessMessage);
         textView.setText(Message);
 
         builder.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
@@ -292,14 +290,14 @@ public class iTsekList_adapter extends BaseAdapter {
                     ItsekMaster_Otsek.setOffline(viewitsekmaster.getOffline());
                     im_Otsek.myItsekMaster_Otsek().addItsekMaster_Otsek(ItsekMaster_Otsek);
 
-                    int x=0, y=0;
+                    int itemCount=0, catCount=0;
 
                     for (categoryGroup_offline categoryGroup_offline : iTsekMasterData.getCategoryGroup()) {
-                        y++;
-                        x = 0;
+                        catCount++;
+                        itemCount = 0;
 
                         for (checklistItem_offline checklistItem_offline : categoryGroup_offline.getChecklistItem()) {
-                            x++;
+                            itemCount++;
 
                             checklistItem_Otsek checklistItem_Otsek = new checklistItem_Otsek();
                             checklistItem_Otsek.setId(checklistItem_offline.getId());
@@ -322,9 +320,9 @@ public class iTsekList_adapter extends BaseAdapter {
 
                             // Once the last record of the last group is stored, reload the list
                             if(checklistItem_offline.getAttachment().size() > 0) {
-                                int c = 0;
+                                int attachmentCount = 0;
                                 for (attachment_offline attachment_offline : checklistItem_offline.getAttachment()) {
-                                    c++;
+                                    attachmentCount++;
                                     attachment_Otsek attachment_Otsek = new attachment_Otsek();
                                     attachment_Otsek.setId(checklistItem_offline.getId());
                                     attachment_Otsek.setAttachmentId(attachment_offline.getAttachmentId());
@@ -339,20 +337,20 @@ public class iTsekList_adapter extends BaseAdapter {
                                     attachment_Otsek.setTransactionId(attachment_offline.getTransactionId());
                                     attachment_Otsek.setUploadtype(attachment_offline.getUploadtype());
                                     a_Otsek.myattachment_Otsek().addattachment_Otsek(attachment_Otsek);
-                                    if(y == iTsekMasterData.getCategoryGroup().size() && x == categoryGroup_offline.getChecklistItem().size() && c == checklistItem_offline.getAttachment().size()) {
+                                    if(catCount == iTsekMasterData.getCategoryGroup().size() && itemCount == categoryGroup_offline.getChecklistItem().size() && attachmentCount == checklistItem_offline.getAttachment().size()) {
                                         LoginActivity.pd.dismiss();
                                         iTsekListFragment.getmasteritsekchecklist(site, user, context, activity);
                                     }
                                 }
                             }
-                            else if(y == iTsekMasterData.getCategoryGroup().size() && x == categoryGroup_offline.getChecklistItem().size() && checklistItem_offline.getAttachment().size() == 0){
+                            else if(catCount == iTsekMasterData.getCategoryGroup().size() && itemCount == categoryGroup_offline.getChecklistItem().size() && checklistItem_offline.getAttachment().size() == 0){
                                 LoginActivity.pd.dismiss();
                                 iTsekListFragment.getmasteritsekchecklist(site, user, context, activity);
                             }
                         }
                     }
                     // No checklist item in the last group, or no group: the loops above reached no reload
-                    if (x == 0) {
+                    if (itemCount == 0) {
                         LoginActivity.pd.dismiss();
                         iTsekListFragment.getmasteritsekchecklist(site, user, context, activity);
                     }

@@ -72,8 +72,7 @@ public class iTsekOfflineListFragment extends Fragment {
                 {
                     iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
 
-                    iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                    iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                    iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                 }
 
         LoginActivity.pd = new ProgressDialog(getActivity());
@@ -110,10 +109,10 @@ public class iTsekOfflineListFragment extends Fragment {
 
                                 if(iTsekMasterData!=null) {
 
-                                    int masterRefID= im_Otsek.myItsekMaster_Otsek().getselected(iTsekMasterData.getViewitsekmaster().getId());
+                                    int storedCount= im_Otsek.myItsekMaster_Otsek().getselected(iTsekMasterData.getViewitsekmaster().getId());
 
                                     //Master already stored locally: fetch the next one
-                                    if(masterRefID==1){
+                                    if(storedCount==1){
                                         get1by1Offlinelist(iTsekMasterData.getGet(),iTsekMasterData.getNumber());
                                     }
                                     else {
@@ -186,15 +185,13 @@ public class iTsekOfflineListFragment extends Fragment {
 
                                                         if (iTsekMasterData.getComplete() == 1) {//All masters downloaded: show the result
                                                             DialogCall.Success(getActivity(), iTsekMasterData.getNumber() + " / " + iTsekMasterData.getSize() + " Completed");
-                                                            iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                                            iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                                            iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                                             iTsekListFragment.listViewItsekList.invalidate();
                                                             iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                                             LoginActivity.pd.dismiss();
                                                         } else {
 
-                                                            iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                                            iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                                            iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                                             iTsekListFragment.listViewItsekList.invalidate();
                                                             size = iTsekMasterData.getSize();
                                                             get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
@@ -224,7 +221,7 @@ public class iTsekOfflineListFragment extends Fragment {
                                                         attachment_otsek.setFiletype(attachment_offline.getFiletype());
                                                         attachment_otsek.setIsdelete(attachment_offline.getIsdelete());
                                                         attachment_otsek.setNewfilename(attachment_offline.getNewfilename());
-                                                        attachment_otsek.setFrom(String.valueOf("online"));
+                                                        attachment_otsek.setFrom("online");
                                                         attachment_otsek.setTransactionId(attachment_offline.getTransactionId());
                                                         attachment_otsek.setUploadtype(attachment_offline.getUploadtype());
                                                         a_Otsek.myattachment_Otsek().addattachment_Otsek(attachment_otsek);
@@ -235,15 +232,13 @@ public class iTsekOfflineListFragment extends Fragment {
 
                                                             if (iTsekMasterData.getComplete() == 1) {//All masters downloaded: show the result
                                                                 DialogCall.Success(getActivity(), iTsekMasterData.getNumber() + " / " + iTsekMasterData.getSize() + " Completed");
-                                                                iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                                                iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                                                iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                                                 iTsekListFragment.listViewItsekList.invalidate();
                                                                 iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                                                 LoginActivity.pd.dismiss();
                                                             } else {
 
-                                                                iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                                                iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                                                iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                                                 iTsekListFragment.listViewItsekList.invalidate();
                                                                 size = iTsekMasterData.getSize();
                                                                 get1by1Offlinelist(iTsekMasterData.getGet(), iTsekMasterData.getNumber());
@@ -258,8 +253,7 @@ public class iTsekOfflineListFragment extends Fragment {
                                         }
                                         //No checklist item in the last category group, or no group: the loops above reached no completion
                                         if (chekccount == 0) {
-                                            iTsekOfflineList_adapter hcc = new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity());
-                                            iTsekListFragment.listViewItsekList.setAdapter(hcc);
+                                            iTsekListFragment.listViewItsekList.setAdapter(new iTsekOfflineList_adapter(im_Otsek.myItsekMaster_Otsek().getall(), getContext(), getActivity()));
                                             iTsekListFragment.listViewItsekList.setVisibility(View.VISIBLE);
                                             if (iTsekMasterData.getComplete() == 1) {//All masters downloaded: show the result
                                                 DialogCall.Success(getActivity(), iTsekMasterData.getNumber() + " / " + iTsekMasterData.getSize() + " Completed");

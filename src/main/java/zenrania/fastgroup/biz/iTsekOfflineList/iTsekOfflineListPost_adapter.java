@@ -193,9 +193,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                             List<attachment_Otsek> offline = a_Otsek.myattachment_Otsek().getIdoffline(id);
                             List<attachment_Otsek> online = a_Otsek.myattachment_Otsek().getIdonline(id);
                             if(offline.size() == 0 && online.size() == 0){
-                                String sign = s_Otsek.mysign_Otsek().getsign(id);
-
-                                UploadSignature(sign, id);
+                                UploadSignature(s_Otsek.mysign_Otsek().getsign(id), id);
                             } else {
                                 UpdateAttachments(id);
                             }
@@ -269,9 +267,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
             } else {
                 LoginActivity.pd.dismiss();
 
-                String sign = s_Otsek.mysign_Otsek().getsign(id);
-
-                UploadSignature(sign, id);
+                UploadSignature(s_Otsek.mysign_Otsek().getsign(id), id);
             }
 
         } else {
@@ -289,11 +285,11 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                         throw new IOException("Cannot decode the image " + item.getNewfilename());
                     }
 
-                    String bmp = getStringImage(bm, item.getFiletype());
+                    String image64 = getStringImage(bm, item.getFiletype());
                     String fnuser = user.myUserDetails().getall().get(0).getFirstname();
                     String lnuser = user.myUserDetails().getall().get(0).getLastname();
                     final String namecreator = fnuser + " " + lnuser;
-                    String File = bmp.replace(" ", "");
+                    String File = image64.replace(" ", "");
 
                     Services services = ApiClient.getAddedApi().create(Services.class);
 
@@ -347,7 +343,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                     } else {
                         int countdelete = 0;
 
-                        final boolean[] deleted = success;//a removal that fails holds the signature back, as an upload does
+                        //a removal that fails holds the signature back, as an upload does
 
                         for (attachment_Otsek item2 : online) {
                             countdelete++;
@@ -362,7 +358,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                                     if (response.code() == 200) {
                                         UploadSignatureWhenDone(id, pending, success);
                                     } else {
-                                        deleted[0] = false;
+                                        success[0] = false;
                                         LoginActivity.pd.dismiss();
 
                                         DialogCall.Error(activity, "Request: " + call.request() + ", String: " + call.toString() + ", Message: " + response.message() + ", Code: " + response.code());
@@ -371,7 +367,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                                    deleted[0] = false;
+                                    success[0] = false;
                                     LoginActivity.pd.dismiss();
                                     DialogCall.Error(activity, "Request: " + call.request() + ", String: " + call.toString() + ", Message: " + t.getMessage() + ", Cause: " + t.getCause());
                                 }
@@ -429,11 +425,10 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
 
 
 
-    public void uploadImages(String bmp, String type, String fileType, final int id, final int itemId, final String path, final String camornot)
+    public void uploadImages(String image64, String type, String fileType, final int id, final int itemId, final String path, final String camornot)
     {
-        String fnuser = user.myUserDetails().getall().get(0).getFirstname();
-        final String namecreator = fnuser;
-        String File = bmp.replace(" ","");
+        final String namecreator = user.myUserDetails().getall().get(0).getFirstname();
+        String File = image64.replace(" ","");
 
         Services services = ApiClient.getAddedApi().create(Services.class);
 
@@ -490,17 +485,17 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
     }
 
     //Each attachment call of the entry, and the loop that makes them, counts down pending: the signature is read and posted after the last, if none failed
-    public void UploadSignatureWhenDone(int id2, int[] pending, boolean[] success)
+    public void UploadSignatureWhenDone(int id, int[] pending, boolean[] success)
     {
         pending[0]--;
         if (pending[0] == 0 && success[0]) {
-            UploadSignature(s_Otsek.mysign_Otsek().getsign(id2), id2);
+            UploadSignature(s_Otsek.mysign_Otsek().getsign(id), id);
         }
     }
 
-    public void UploadSignature(String sign,  int id2)
+    public void UploadSignature(String sign,  int id)
     {
-        ItsekMaster_Otsek im_Osteks = im_Otsek.myItsekMaster_Otsek().getID(id2);
+        ItsekMaster_Otsek im_Osteks = im_Otsek.myItsekMaster_Otsek().getID(id);
         final ItsekMaster attribute = new ItsekMaster();
         attribute.setId(im_Osteks.getId());
         attribute.setChecklistid(im_Osteks.getChecklistid());
@@ -520,8 +515,8 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.code() == 200) {
 
-                    s_Otsek.mysign_Otsek().deleteSign(id2);
-                    im_Otsek.myItsekMaster_Otsek().deleteId(id2);
+                    s_Otsek.mysign_Otsek().deleteSign(id);
+                    im_Otsek.myItsekMaster_Otsek().deleteId(id);
                     DialogCall.Success(activity,"Successfully Uploaded And is now for Validation");
                     ChangeFragment.changeFrag(activity,"iTsek Offline");
 
@@ -574,10 +569,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         Bitmap bitmap = BitmapFactory.decodeStream(input, null, bitmapOptions);
         input.close();
 
-        Bitmap compressed = compressImage(bitmap, imagetype);
-
-
-        return compressed;
+        return compressImage(bitmap, imagetype);
     }
     public static Bitmap compressImage (Bitmap image, String imagetype) {
         if(imagetype.equals("jpg")) {
@@ -590,8 +582,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                 options -= 10;//10 each pressed
             }
             ByteArrayInputStream isBmt = new ByteArrayInputStream(baos.toByteArray());
-            Bitmap bmp1 = BitmapFactory.decodeStream(isBmt, null, null);
-            return bmp1;
+            return BitmapFactory.decodeStream(isBmt, null, null);
         } else  {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.valueOf(imagetype.toUpperCase()), 100, baos);//Compression rate
@@ -602,8 +593,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
                 options -= 10;//10 each pressed
             }
             ByteArrayInputStream isBmt = new ByteArrayInputStream(baos.toByteArray());
-            Bitmap bmp1 = BitmapFactory.decodeStream(isBmt, null, null);
-            return bmp1;
+            return BitmapFactory.decodeStream(isBmt, null, null);
         }
 
     }
@@ -614,27 +604,24 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
             Log.i("TEST","BM: "+bmp);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         } else if(imagetype.equals("png")){
             bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         } else {
             bmp.compress(Bitmap.CompressFormat.valueOf(imagetype.toUpperCase()), 100, baos);
             byte[] imageBytes = baos.toByteArray();
-            String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-            return encodedImage;
+            return Base64.encodeToString(imageBytes, Base64.DEFAULT);
         }
 
     }
 
 
-    public void deleteImageFromGallery(String ImageId){
+    public void deleteImageFromGallery(String path){
         Uri uri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-        activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?",new String[]{ImageId});
+        activity.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?",new String[]{path});
 
 
         String[] projection = {
@@ -651,7 +638,7 @@ public class iTsekOfflineListPost_adapter extends BaseAdapter{
         try {
             Cursor c = null;
             if(uri != null){
-                c = activity.managedQuery(uri, projection,MediaStore.Images.Media.DATA + "=?",new String[]{ImageId},null);
+                c = activity.managedQuery(uri, projection,MediaStore.Images.Media.DATA + "=?",new String[]{path},null);
             }
 
             if(c!=null && c.moveToLast())
